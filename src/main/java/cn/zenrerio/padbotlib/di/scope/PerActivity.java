@@ -1,0 +1,17 @@
+package cn.zenrerio.padbotlib.di.scope;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+import javax.inject.Scope;
+
+/**
+ * A scoping annotation to permit objects whose lifetime should be conform to
+ * the life of the activity to be memoized in the correct component.
+ */
+@Documented
+@Scope
+@Retention(RetentionPolicy.RUNTIME)
+public @interface PerActivity {
+}

@@ -1,0 +1,8 @@
+package cn.zenrerio.padbottelepresence.admin.event;
+
+/**
+ * 取消目的地事件
+ */
+
+public class OnNavigationTargetPointFinishEvent {
+}

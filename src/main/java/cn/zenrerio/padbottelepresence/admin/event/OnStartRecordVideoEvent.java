@@ -1,0 +1,8 @@
+package cn.zenrerio.padbottelepresence.admin.event;
+
+/**
+ * 开始录制视频事件
+ */
+
+public class OnStartRecordVideoEvent {
+}
