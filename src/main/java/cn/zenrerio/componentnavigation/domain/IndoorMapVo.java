@@ -4,6 +4,8 @@ import android.os.Parcel;
 
 import com.google.gson.annotations.SerializedName;
 
+import cn.zenrerio.padbotlib.domain.BaseResult;
+
 /**
  * 地图对象
  */

@@ -5,6 +5,8 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
+import cn.zenrerio.padbotlib.domain.BaseResult;
+
 import java.util.List;
 
 /**

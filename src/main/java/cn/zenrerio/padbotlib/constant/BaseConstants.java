@@ -6,14 +6,14 @@ public class BaseConstants {
      * These addresses are non-final, so they can be reassigned at run time; the final constants
      * below are inlined into callers when compiled.
      */
-    public static String SERVER_IP = "http://api.vendor.example:9080/cloud/";
-    public static String WEB_SYNC_SERVER_IP = "http://sync.vendor.example:8071/websync.ashx";
+    public static String SERVER_IP = System.getProperty("padbot.server.ip", "http://api.vendor.example:9080/cloud/");
+    public static String WEB_SYNC_SERVER_IP = System.getProperty("padbot.websync.url", "http://sync.vendor.example:8071/websync.ashx");
 
 
-    public static String ALIYUN_OSS_END_POINT = "http://oss.vendor.example";
+    public static String ALIYUN_OSS_END_POINT = System.getProperty("padbot.oss.endpoint", "http://oss.vendor.example");
     public static String ALIYUN_OSS_BUCKET_NAME = "padbot-telepresence";
 
-    public static String ALIYUN_OSS_STS_SERVER = "http://api.vendor.example:7080/";
+    public static String ALIYUN_OSS_STS_SERVER = System.getProperty("padbot.oss.sts", "http://api.vendor.example:7080/");
     public static String ALIYUN_OSS_PHOTO_DIR = "head-photo/";
 
     public static final String CALL_MANAGER_TYPE_EASEMOB = "1";

@@ -19,6 +19,10 @@ public class BaseResult implements Parcelable {
     public BaseResult() {
     }
 
+    public BaseResult(int messageCode) {
+        this.messageCode = messageCode;
+    }
+
     /**
      * Reads in the same order writeToParcel writes: the int code first, then the message. Change
      * both together or the fields swap on restore.

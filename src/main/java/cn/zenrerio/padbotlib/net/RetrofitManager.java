@@ -86,13 +86,13 @@ public class RetrofitManager<T> {
      *
      * @param serviceCls 服务接口类
      */
-    public T getRequest(Class serviceCls) {
+    public <S> S getRequest(Class<S> serviceCls) {
         // Requires init first, since retrofit is null until then. The proxy is built once from the
         // first serviceCls, and later calls return it whatever class they pass.
         if (request == null) {
             request = (T) retrofit.create(serviceCls);
         }
-        return request;
+        return (S) request;
     }
 
 

@@ -31,6 +31,13 @@ public class CacheDataUtils {
 		}
 	}
 
+	/**
+	 * Same store as getLocalStringData(ctx, key), which reads the value back.
+	 */
+	public static void saveStringLocal(Context ctx, String key, String value) {
+		saveLocalData(ctx, key, value);
+	}
+
 	public static void saveLocalData(Context ctx, String prefix, String key,
 			int value) {
 		if (ctx != null && !StringUtil.isEmpty(prefix)

@@ -64,7 +64,7 @@ public class MainPresenter extends BasePresenter<MainConstract.View> implements 
                 // Only entries that carry a robot user are collected, so robotVoList can be
                 // shorter than the invite list. A null invite list is passed on as is, together
                 // with an empty robot list.
-                List<RobotUserVo> robotVoList = new ArrayList<>();
+                ArrayList<RobotUserVo> robotVoList = new ArrayList<>();
                 if (robotAndInviteVoList != null) {
                     for (RobotAndInviteVo robotAndInviteVo : robotAndInviteVoList) {
                         if (robotAndInviteVo.getRobotUserVo() != null) {
@@ -78,7 +78,7 @@ public class MainPresenter extends BasePresenter<MainConstract.View> implements 
             @Override
             public void onSuccess(RobotAndInviteResult result) {
                 List<RobotAndInviteVo> robotAndInviteVoList = result.getRobotAndInviteVoList();
-                List<RobotUserVo> robotVoList = new ArrayList<>();
+                ArrayList<RobotUserVo> robotVoList = new ArrayList<>();
                 if (robotAndInviteVoList != null) {
                     for (RobotAndInviteVo robotAndInviteVo : robotAndInviteVoList) {
                         if (robotAndInviteVo.getRobotUserVo() != null) {

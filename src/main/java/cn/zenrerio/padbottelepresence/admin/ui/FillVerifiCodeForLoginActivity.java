@@ -76,9 +76,8 @@ public class FillVerifiCodeForLoginActivity extends BaseLoadActivity<FillVerifiC
 
       @Override
       public void onRetryObtainVerificationCode() {
-        // Retry drops the first character of the country code, unlike submit. A null country code
-        // throws here, and so does an empty one.
-        mPresenter.retrySendVerifiCode(countryCode.substring(1), phoneNumber);
+        // Like submit, retry sends the country code unchanged; the presenter drops its "+".
+        mPresenter.retrySendVerifiCode(countryCode, phoneNumber);
       }
     });
 

@@ -68,8 +68,7 @@ public class FillVerifiCodeForPasswordActivity extends BaseLoadActivity<FillVeri
 
       @Override
       public void onRetryObtainVerificationCode() {
-        // Submit and retry both send the country code unchanged. The login screen strips its first
-        // character on retry.
+        // Submit and retry both send the country code unchanged.
         mPresenter.retrySendModifyPasswordVerificationCode(mCountryAreaCode,mPhoneNumber);
 
       }

@@ -143,7 +143,7 @@ public class FirstSetPersonalInfoActivity extends BaseLoadActivity<FirstSetPerso
         startActivity( MainActivity.class );
     }
 
-    @OnClick(R.id.complete_button)
+    @OnClick(R.id.btn_save_personal_info)
     public void onViewClicked() {
         mPresenter.saveRemoteUserBaseInfo(etNickname.getText().toString(), etPassword.getText().toString(), etAgainPassword.getText().toString());
     }

@@ -1,0 +1,3 @@
+package cn.zenrerio.componentnavigation.domain;
+
+parcelable RobotCruisePathVoListResult;
