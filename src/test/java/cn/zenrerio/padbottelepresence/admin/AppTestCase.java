@@ -1,0 +1,209 @@
+package cn.zenrerio.padbottelepresence.admin;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import backend.BackendServer;
+import cn.zenrerio.padbotlib.constant.BaseConstants;
+import cn.zenrerio.padbottelepresence.admin.ui.FirstSetPersonalInfoActivity;
+import cn.zenrerio.padbottelepresence.admin.ui.FillVerifiCodeForLoginActivity;
+import cn.zenrerio.padbottelepresence.admin.ui.LoginWithVerifiCodeActivity;
+import cn.zenrerio.padbottelepresence.admin.ui.MainActivity;
+import cn.zenrerio.padbottelepresence.admin.ui.WelcomeActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the job tests: the backend replacement runs in-process on a free loopback port and the
+ * app's settings point at it, before the app is created. Each test class is annotated
+ * {@code @LazyApplication(LazyLoad.ON)} so that TeleAdminApplication starts only when the test first
+ * uses it, and the process-wide singletons of an earlier test are cleared first, as in a new process.
+ */
+public abstract class AppTestCase {
+
+    protected static BackendServer server;
+
+    /** Static state that a new app process starts without. */
+    private static final String[] PROCESS_STATE = {
+            "cn.zenrerio.padbotlib.net.RetrofitManager",
+            "cn.zenrerio.padbotlib.net.NetworkHelper",
+            "cn.zenrerio.padbotlib.net.download.DownloadManager",
+            "cn.zenrerio.padbotlib.framework.activity.ActivityManager",
+            "cn.zenrerio.padbotlib.service.call.CallManager",
+            "cn.zenrerio.padbotlib.service.call.CallAudioManager",
+            "cn.zenrerio.padbotlib.service.push.PushOriginalDataManager",
+            "cn.zenrerio.padbotlib.utils.ToastUtil",
+            "cn.zenrerio.padbottelepresence.admin.service.GrobalDataContainer",
+            "cn.zenrerio.padbottelepresence.admin.model.LoginModel",
+    };
+
+    @Before
+    public void startBackend() throws Exception {
+        if (server == null) {
+            server = BackendServer.start(0);
+        }
+        BaseConstants.SERVER_IP = server.serverIp();
+        BaseConstants.WEB_SYNC_SERVER_IP = server.webSyncUrl();
+        BaseConstants.ALIYUN_OSS_END_POINT = server.ossEndpoint();
+        BaseConstants.ALIYUN_OSS_STS_SERVER = server.stsServer();
+        for (String name : PROCESS_STATE) {
+            for (Field field : Class.forName(name).getDeclaredFields()) {
+                int mod = field.getModifiers();
+                if (Modifier.isStatic(mod) && !Modifier.isFinal(mod)) {
+                    field.setAccessible(true);
+                    field.set(null, field.getType() == boolean.class ? false : null);
+                }
+            }
+        }
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+
+    /** Runs the main looper (and lets background threads work) until the condition holds. */
+    protected static void waitFor(String what, Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 15000;
+        try {
+            while (!condition.call()) {
+                if (System.currentTimeMillis() > end) {
+                    fail("timed out waiting for " + what);
+                }
+                ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+                Thread.sleep(10);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Waits until the activity starts another one, checks its class and opens it. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent[] started = new Intent[1];
+        waitFor(expected.getSimpleName(), () -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertEquals(expected.getName(), started[0].getComponent().getClassName());
+        return Robolectric.buildActivity(expected, started[0]).setup().get();
+    }
+
+    /** Answers the activity's last permission request as a user who allows it. */
+    protected static void grantRequestedPermissions(Activity activity) {
+        Intent dialog = shadowOf(activity).peekNextStartedActivity();
+        if (dialog != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(dialog.getAction())) {
+            shadowOf(activity).getNextStartedActivity();
+        }
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[request.requestedPermissions.length]);
+    }
+
+    /** Starts the app from its launcher activity, as a user who allows storage access. */
+    protected static WelcomeActivity launch() {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(TeleAdminConstants.PACKAGE_NAME);
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, launch).setup().get();
+        grantRequestedPermissions(welcome);
+        return welcome;
+    }
+
+    /** Requests an SMS code on the login screen and opens the screen that takes it. */
+    protected static FillVerifiCodeForLoginActivity requestCode(LoginWithVerifiCodeActivity login, String phone) {
+        ((EditText) login.findViewById(R.id.sms_phone_number_edittext)).setText(phone);
+        login.findViewById(R.id.send_verifi_code_button).performClick();
+        return next(login, FillVerifiCodeForLoginActivity.class);
+    }
+
+    /** Types a verification code into the screen's code boxes. */
+    protected static void typeCode(Activity activity, String code) {
+        ((EditText) find(activity.findViewById(R.id.view_fill_verification_code), EditText.class)).setText(code);
+    }
+
+    /** Signs a new user up by SMS code from the launcher, skips the profile setup and returns the home screen. */
+    protected static MainActivity signIn(String phone) {
+        LoginWithVerifiCodeActivity login = next(launch(), LoginWithVerifiCodeActivity.class);
+        FillVerifiCodeForLoginActivity fill = requestCode(login, phone);
+        typeCode(fill, server.lastCode(phone));
+        Activity after = nextAny(fill);
+        if (after instanceof FirstSetPersonalInfoActivity) {
+            ((com.hjq.bar.TitleBar) after.findViewById(R.id.title_bar)).getRightView().performClick();
+            return next(after, MainActivity.class);
+        }
+        return (MainActivity) after;
+    }
+
+    private static Activity nextAny(Activity from) {
+        Intent[] started = new Intent[1];
+        waitFor("next screen", () -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(started[0].getComponent().getClassName());
+            return Robolectric.buildActivity(cls, started[0]).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The first view of the given type in a view tree. */
+    protected static View find(View root, Class<? extends View> type) {
+        if (type.isInstance(root)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The visible texts of a screen, one per line. */
+    protected static String screenText(Activity activity) {
+        StringBuilder texts = new StringBuilder();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts.toString();
+    }
+
+    private static void collect(View view, StringBuilder texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    protected static String text(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        assertNotNull(view);
+        return ((TextView) view).getText().toString();
+    }
+}
