@@ -108,6 +108,11 @@ public final class BackendServer {
         return store.push(userName, type, content);
     }
 
+    /** The robot's latest call: "calling", or its last state and who reported it ("ended by user1001"); null if none. */
+    public String lastCall(String robotUserName) {
+        return store.lastCall(robotUserName);
+    }
+
     /** Makes this version the latest one; older apps are offered the APK. */
     public void publishRelease(String version, String notes, byte[] apk) {
         store.publishRelease(version, notes, apk);

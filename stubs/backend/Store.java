@@ -98,7 +98,7 @@ final class Store {
     }
 
     static final class Call {
-        String ci, iu, ru;
+        String ci, iu, ru, state, by;
         long end;
     }
 
@@ -269,8 +269,7 @@ final class Store {
         User u = newUser();
         u.pf = pf;
         u.pfUser = pu;
-        // The app sends the platform's nickname under "pn".
-        u.nn = opt(p, "pn");
+        u.nn = opt(p, "nn");
         return login(u);
     }
 
@@ -667,10 +666,23 @@ final class Store {
             throw new Fail(10005, un + " is not in call " + c.ci);
         }
         log("call " + c.ci + " " + state + " by " + un);
+        c.state = state;
+        c.by = un;
         if (!"talking".equals(state)) {
             c.end = System.currentTimeMillis();
         }
         return new JsonObject();
+    }
+
+    /** The robot's latest call: "calling", or its last state and who reported it ("ended by user1001"); null if none. */
+    synchronized String lastCall(String ru) {
+        Call last = null;
+        for (Call c : calls.values()) {
+            if (c.ru.equals(ru) && (last == null || Integer.parseInt(c.ci) > Integer.parseInt(last.ci))) {
+                last = c;
+            }
+        }
+        return last == null ? null : last.state == null ? "calling" : last.state + " by " + last.by;
     }
 
     // ---- robot data, maps, release ----

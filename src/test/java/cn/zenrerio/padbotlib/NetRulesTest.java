@@ -2,9 +2,11 @@ package cn.zenrerio.padbotlib;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Bundle;
 import android.widget.TextView;
 
 import cn.zenrerio.padbotlib.domain.BaseResult;
+import cn.zenrerio.padbotlib.framework.app.BaseApplication;
 import cn.zenrerio.padbotlib.framework.view.IBaseView;
 import cn.zenrerio.padbotlib.net.handler.ErrorCodeMsgProvider;
 import cn.zenrerio.padbotlib.net.interceptor.AppendAuthSignParamsInterceptor;
@@ -33,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -63,11 +66,40 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Rules of the base library's network layer: the signed "system" field every form POST carries, and
- * the text each observer shows for a failed code or an exception. Runs in the app's own
- * application, which the message providers read their strings from.
+ * the text each observer shows for a failed code or an exception.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = NetRulesTest.LibApplication.class)
 public class NetRulesTest {
+
+    /** The base library on its own: the message providers read their strings from a BaseApplication. */
+    public static class LibApplication extends BaseApplication {
+        @Override
+        public void setAppDisplayMatchDatumDp() {
+        }
+
+        @Override
+        public boolean needInitApp() {
+            return true;
+        }
+
+        @Override
+        public void onRestoreGrobalData(Bundle saveBundle) {
+        }
+
+        @Override
+        public void onSaveGrobalData(Bundle putBundle) {
+        }
+
+        @Override
+        public void handlerCrash() {
+        }
+
+        @Override
+        public boolean isHandlerCrashBySelf() {
+            return false;
+        }
+    }
 
     private static final String CODE_WRONG = "The verification code is wrong";
     private static final String PARSE = "Failed to read the server response";

@@ -58,6 +58,5 @@ public class AppUtil {
      */
     public static void exitAppImmediately() {
         android.os.Process.killProcess(android.os.Process.myPid());
-        System.exit(0);
     }
 }

@@ -9,11 +9,13 @@ import android.widget.TextView;
 import cn.zenrerio.padbottelepresence.admin.ui.LoginWithVerifiCodeActivity;
 import cn.zenrerio.padbottelepresence.admin.ui.WelcomeActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -29,7 +31,13 @@ import static org.robolectric.Shadows.shadowOf;
  * command of the README: it prints each screen it reaches.
  */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class AppStartTest {
+
+    @Before
+    public void newProcess() throws Exception {
+        AppTestCase.resetProcessState();
+    }
 
     @Test
     public void launcherReachesSmsLoginScreen() {

@@ -8,13 +8,18 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import backend.BackendServer;
 import cn.zenrerio.padbotlib.constant.BaseConstants;
+import cn.zenrerio.padbotlib.utils.FileUtil;
 import cn.zenrerio.padbottelepresence.admin.ui.FirstSetPersonalInfoActivity;
 import cn.zenrerio.padbottelepresence.admin.ui.FillVerifiCodeForLoginActivity;
 import cn.zenrerio.padbottelepresence.admin.ui.LoginWithVerifiCodeActivity;
 import cn.zenrerio.padbottelepresence.admin.ui.MainActivity;
 import cn.zenrerio.padbottelepresence.admin.ui.WelcomeActivity;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -23,8 +28,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -36,8 +43,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Base of the job tests: the backend replacement runs in-process on a free loopback port and the
  * app's settings point at it, before the app is created. Each test class is annotated
- * {@code @LazyApplication(LazyLoad.ON)} so that TeleAdminApplication starts only when the test first
- * uses it, and the process-wide singletons of an earlier test are cleared first, as in a new process.
+ * {@code @LazyApplication(LazyLoad.ON)} so that TeleAdminApplication starts only after that, and the
+ * process-wide singletons of an earlier test are cleared first, as in a new process.
  */
 public abstract class AppTestCase {
 
@@ -66,6 +73,16 @@ public abstract class AppTestCase {
         BaseConstants.WEB_SYNC_SERVER_IP = server.webSyncUrl();
         BaseConstants.ALIYUN_OSS_END_POINT = server.ossEndpoint();
         BaseConstants.ALIYUN_OSS_STS_SERVER = server.stsServer();
+        resetProcessState();
+        // FileUtil and FileProvider keep the folders of the first app of the process; Robolectric gives each test's app new ones.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        FileUtil.APP_CHCAHE_SOURCE_DIR = RuntimeEnvironment.getApplication().getCacheDir().getAbsolutePath() + File.separator;
+    }
+
+    /** Clears what an earlier test's app left in static state, as a new process would start. */
+    static void resetProcessState() throws Exception {
         for (String name : PROCESS_STATE) {
             for (Field field : Class.forName(name).getDeclaredFields()) {
                 int mod = field.getModifiers();
@@ -78,6 +95,10 @@ public abstract class AppTestCase {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        // ButterKnife's click guard is process-wide; a test that ends between a click and the next frame leaves it off.
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
     }
 
     /** Runs the main looper (and lets background threads work) until the condition holds. */
@@ -106,13 +127,16 @@ public abstract class AppTestCase {
         return Robolectric.buildActivity(expected, started[0]).setup().get();
     }
 
-    /** Answers the activity's last permission request as a user who allows it. */
+    /** Answers the activity's last permission request, if it made one, as a user who allows it. */
     protected static void grantRequestedPermissions(Activity activity) {
         Intent dialog = shadowOf(activity).peekNextStartedActivity();
         if (dialog != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(dialog.getAction())) {
             shadowOf(activity).getNextStartedActivity();
         }
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (request == null) {
+            return;
+        }
         shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                 new int[request.requestedPermissions.length]);

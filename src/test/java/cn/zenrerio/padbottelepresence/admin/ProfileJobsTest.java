@@ -2,10 +2,18 @@ package cn.zenrerio.padbottelepresence.admin;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.InetAddresses;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import cn.zenrerio.padbottelepresence.admin.service.GrobalDataContainer;
 import cn.zenrerio.padbottelepresence.admin.ui.FillVerifiCodeForPhoneNumActivity;
@@ -13,19 +21,42 @@ import cn.zenrerio.padbottelepresence.admin.ui.MainActivity;
 import cn.zenrerio.padbottelepresence.admin.ui.ModifyNicknameActivity;
 import cn.zenrerio.padbottelepresence.admin.ui.ModifyPhoneNumberActivity;
 import cn.zenrerio.padbottelepresence.admin.ui.PersonalCenterActivity;
+import cn.zenrerio.padbottelepresence.admin.ui.WelcomeActivity;
 
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.hjq.bar.TitleBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+
+import javax.imageio.ImageIO;
+
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The personal center and the screens it opens: nickname, phone number and head portrait.
@@ -34,7 +65,10 @@ import static org.junit.Assert.assertTrue;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ProfileJobsTest extends AppTestCase {
 
-    /** J37: the personal center, opened from the home screen, shows the signed-in account. */
+    /**
+     * J37: the personal center, opened from the home screen, shows the signed-in account: no
+     * nickname yet, the phone number, no password, the default head portrait (J8 shows a new one).
+     */
     @Test
     public void personalCenterShowsMyAccount() {
         PersonalCenterActivity center = personalCenter(signIn("13900003701"));
@@ -42,10 +76,14 @@ public class ProfileJobsTest extends AppTestCase {
         assertEquals(center.getString(R.string.myself_notseup_nickname), text(center, R.id.tv_personal_nickname_value));
         assertEquals("13900003701", text(center, R.id.tv_personal_phone_number_value));
         assertEquals(center.getString(R.string.myself_setup_password), text(center, R.id.tv_personal_password));
-        assertNotNull(((android.widget.ImageView) center.findViewById(R.id.iv_head_portrait)).getDrawable());
+        ImageView head = center.findViewById(R.id.iv_head_portrait);
+        assertEquals(R.mipmap.icon_default_user, shadowOf(head.getDrawable()).getCreatedFromResId());
     }
 
-    /** J38: an empty nickname is refused; a new one is saved and shown back in the personal center. */
+    /**
+     * J38: an empty nickname is refused and the field takes 24 letters, a CJK character counting
+     * two; the new nickname is saved on the server and shown in the personal center.
+     */
     @Test
     public void editNickname() {
         PersonalCenterActivity center = personalCenter(signIn("13900003801"));
@@ -56,13 +94,14 @@ public class ProfileJobsTest extends AppTestCase {
         save(modify);
         assertEquals(modify.getString(R.string.login_nickname_isEmpty), toast());
 
-        field.setText("A nickname much longer than twenty-four letters");
-        assertEquals("A nickname much longer t", field.getText().toString());
+        type(field, "\u5f20\u4e09 and a much longer tail");
+        assertEquals("\u5f20\u4e09 and a much longer t", field.getText().toString());
         save(modify);
         waitFor("nickname saved", modify::isFinishing);
+        resume(center);
+        assertEquals("\u5f20\u4e09 and a much longer t", text(center, R.id.tv_personal_nickname_value));
 
-        center.onResume();
-        assertEquals("A nickname much longer t", text(center, R.id.tv_personal_nickname_value));
+        assertEquals("\u5f20\u4e09 and a much longer t", text(restartToPersonalCenter(), R.id.tv_personal_nickname_value));
     }
 
     /**
@@ -98,16 +137,87 @@ public class ProfileJobsTest extends AppTestCase {
         typeCode(fill, server.lastCode("13900003902"));
         waitFor("number saved", () -> fill.isFinishing() && modify.isFinishing());
 
-        center.onResume();
+        resume(center);
         assertEquals("13900003902", text(center, R.id.tv_personal_phone_number_value));
-        assertEquals("86", GrobalDataContainer.remoteLoginResult.getCountryAreaCode());
         center.findViewById(R.id.layout_personal_center_phone_number).performClick();
         assertEquals("+86", text(next(center, ModifyPhoneNumberActivity.class), R.id.tv_country_code));
+
+        assertEquals("13900003902", text(restartToPersonalCenter(), R.id.tv_personal_phone_number_value));
     }
 
-    private static PersonalCenterActivity personalCenter(MainActivity main) {
+    /**
+     * J8: the album hands the picked picture to the crop page; a refused camera shows the permission
+     * dialog; with the camera allowed, the photo taken is cropped, uploaded to the OSS replacement
+     * with STS credentials, saved on the server and shown, also after a restart.
+     */
+    @Test
+    @Config(shadows = ShadowIpLiteralAddresses.class)
+    public void changeHeadPortrait() throws Exception {
+        PersonalCenterActivity center = personalCenter(signIn("13900000801"));
+        ImageView head = center.findViewById(R.id.iv_head_portrait);
+        assertFalse(head.getDrawable() instanceof GlideDrawable);
+
+        choose(head, R.id.tv_local_phone);
+        Intent album = startedForResult(center, Intent.ACTION_PICK, 62004);
+        Uri picked = Uri.parse("content://media/external/images/media/7");
+        shadowOf(center).receiveResult(album, Activity.RESULT_OK, new Intent().setData(picked));
+        assertEquals(picked, startedForResult(center, "com.android.camera.action.CROP", 62003).getData());
+
+        choose(head, R.id.tv_take_phone);
+        PermissionsRequest request = shadowOf(center).getLastRequestedPermission();
+        int[] cameraRefused = {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED};
+        center.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, cameraRefused);
+        Dialog refused = ShadowDialog.getLatestDialog();
+        assertEquals(center.getString(R.string.permission_request_camera),
+                ((TextView) refused.findViewById(R.id.tv_message)).getText().toString());
+        refused.dismiss();
+
+        choose(head, R.id.tv_take_phone);
+        grantRequestedPermissions(center);
+        Intent camera = startedForResult(center, MediaStore.ACTION_IMAGE_CAPTURE, 62002);
+        shadowOf(center).receiveResult(camera, Activity.RESULT_OK, null);
+        Intent crop = startedForResult(center, "com.android.camera.action.CROP", 62003);
+        assertEquals(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT), crop.getData());
+        byte[] photo = jpeg();
+        Files.write(new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()).toPath(), photo);
+        shadowOf(center).receiveResult(crop, Activity.RESULT_OK, new Intent());
+
+        waitFor("new head portrait shown", () -> head.getDrawable() instanceof GlideDrawable);
+        String url = GrobalDataContainer.remoteLoginResult.getPhotoUrl();
+        assertArrayEquals(photo, get(url));
+        ImageView restarted = restartToPersonalCenter().findViewById(R.id.iv_head_portrait);
+        waitFor("head portrait after a restart", () -> restarted.getDrawable() instanceof GlideDrawable);
+    }
+
+    /**
+     * Robolectric keeps static state between tests, which a new app process starts without: the
+     * file provider's cached roots and the app's cache path still point at an earlier test's app.
+     */
+    /** Opens the personal center from the home screen's title bar. */
+    static PersonalCenterActivity personalCenter(MainActivity main) {
         ((ViewGroup) main.findViewById(R.id.title_bar)).getChildAt(0).performClick();
         return next(main, PersonalCenterActivity.class);
+    }
+
+    /** Starts the app again from the launcher; the saved login opens the home screen. */
+    private static PersonalCenterActivity restartToPersonalCenter() {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(TeleAdminConstants.PACKAGE_NAME);
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, launch).setup().get();
+        return personalCenter(next(welcome, MainActivity.class));
+    }
+
+    /** Types text as a user does, one character at a time. */
+    private static void type(EditText field, String text) {
+        for (char c : text.toCharArray()) {
+            field.append(String.valueOf(c));
+        }
+    }
+
+    /** Brings a screen back to the front, as when the screen opened over it closes. */
+    private static void resume(Activity activity) {
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity);
     }
 
     /** Taps the title bar's right part, the screen's save or next action. */
@@ -116,8 +226,61 @@ public class ProfileJobsTest extends AppTestCase {
     }
 
     /** The text of the app's latest toast (a custom view holding tv_msg). */
-    private static String toast() {
+    static String toast() {
         Toast toast = ShadowToast.getLatestToast();
         return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.tv_msg)).getText().toString();
+    }
+
+    /**
+     * Taps the head portrait and an option of the popup it shows, then lets the screen settle as
+     * between a user's taps (the popup's click binding takes one tap per main-loop turn).
+     */
+    private static void choose(ImageView head, int option) {
+        head.performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(option).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The activity the screen started for a result last, checked by action and request code. */
+    private static Intent startedForResult(Activity activity, String action, int requestCode) {
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(action, started.intent.getAction());
+        assertEquals(requestCode, started.requestCode);
+        return started.intent;
+    }
+
+    /** A small JPEG picture, as a camera or crop page writes it. */
+    private static byte[] jpeg() throws IOException {
+        BufferedImage image = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.ORANGE);
+        g.fillOval(50, 50, 200, 200);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "jpg", out);
+        return out.toByteArray();
+    }
+
+    private static byte[] get(String url) throws IOException {
+        try (InputStream in = new URL(url).openStream()) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            return out.toByteArray();
+        }
+    }
+
+    /**
+     * Robolectric resolves host names, so there even "localhost" counts as a numeric address and the
+     * OSS SDK would take its IP branch; on a device only IP literals are numeric.
+     */
+    @Implements(InetAddresses.class)
+    public static class ShadowIpLiteralAddresses {
+        @Implementation
+        protected static boolean isNumericAddress(String address) {
+            return address.matches("[0-9.]+") || address.contains(":");
+        }
     }
 }

@@ -1,6 +1,7 @@
 package cn.zenrerio.padbottelepresence.admin;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -22,11 +23,13 @@ import cn.zenrerio.padbottelepresence.admin.ui.LoginWithVerifiCodeActivity;
 import cn.zenrerio.padbottelepresence.admin.ui.MainActivity;
 import cn.zenrerio.padbottelepresence.admin.ui.ResetPasswordActivity;
 import cn.zenrerio.padbottelepresence.admin.ui.UserAgreementActivity;
+import cn.zenrerio.padbottelepresence.admin.ui.WelcomeActivity;
 
 import com.hjq.bar.TitleBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -65,10 +68,10 @@ public class SignInJobsTest extends AppTestCase {
     public void startWithSavedLogin() {
         String phone = "13811110001";
         signIn(phone);
-        next(launch(), MainActivity.class);
+        next(launchAgain(), MainActivity.class);
 
         signInElsewhere(phone, null);
-        LoginWithVerifiCodeActivity login = next(launch(), LoginWithVerifiCodeActivity.class);
+        LoginWithVerifiCodeActivity login = next(launchAgain(), LoginWithVerifiCodeActivity.class);
         assertEquals("+86", text(login, R.id.sms_country_code_textview));
         assertEquals(phone, text(login, R.id.sms_phone_number_edittext));
 
@@ -185,7 +188,7 @@ public class SignInJobsTest extends AppTestCase {
         assertEquals(View.GONE, login.findViewById(R.id.layout_padbot_user_agreement).getVisibility());
 
         RuntimeEnvironment.setQualifiers("zh");
-        login = next(launch(), LoginWithVerifiCodeActivity.class);
+        login = next(launchAgain(), LoginWithVerifiCodeActivity.class);
         assertEquals(View.VISIBLE, login.findViewById(R.id.layout_padbot_user_agreement).getVisibility());
         click(login.findViewById(R.id.tv_padbot_user_agreement));
         UserAgreementActivity agreement = next(login, UserAgreementActivity.class);
@@ -254,6 +257,13 @@ public class SignInJobsTest extends AppTestCase {
         click(save);
         next(reset, MainActivity.class);
         assertEquals(20201, new LoginModel().loginRemoteByPassword("86", phone, "secret19").blockingFirst().getMessageCode());
+    }
+
+    /** Starts the app from the launcher again; storage access was allowed the first time. */
+    private static WelcomeActivity launchAgain() {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(TeleAdminConstants.PACKAGE_NAME);
+        return Robolectric.buildActivity(WelcomeActivity.class, launch).setup().get();
     }
 
     /** The same user signs in on another phone by SMS code and, if given, sets a password there. */

@@ -87,14 +87,14 @@ public class LoginModel {
 
 
     /**
-     * No country code is sent here; the phone number goes on its own.
+     * No country code or phone number is sent here; the platform's nickname goes as the nickname.
      */
-    public Observable<RemoteLoginResult> loginRemoteByThirdPartPlatform(String platform, String platformUser, String platformOpenId, String phoneNumber) {
+    public Observable<RemoteLoginResult> loginRemoteByThirdPartPlatform(String platform, String platformUser, String platformOpenId, String nickName) {
         Map<String, String> params = new HashMap<String, String>();
         params.put("pf", platform);  // 第三方平台
         params.put("pu", platformUser); // 第三方平台用户名
         params.put("po", platformOpenId);  // 第三方平台OpenId
-        params.put("pn", phoneNumber); // 手机号码
+        params.put("nn", nickName); // 昵称
         params.put("ra", "VIDEO_ROBOT");  // 移动设备类型
         params.put("at", "p");  // 应用类型
         params.put("av", TeleAdminConstants.APP_VERSION);  // App版本号

@@ -536,6 +536,7 @@ public class CallOverLayerPresenter extends BasePresenter<CallOverLayerConstract
                                 displayMapVo.setMapWidth(bitmap.getWidth() / xScale);
                                 displayMapVo.setMapHeight(bitmap.getHeight() / yScale);
                                 displayMapVo.setPath(FileUtil.APP_CHCAHE_SOURCE_DIR + imageName);
+                                FileUtil.saveBitmap(bitmap, "", imageName, true);
 
 
                                 // Caches the display metadata as JSON keyed by the image URL. The

@@ -76,12 +76,14 @@ public class FillVerifiCodeForPhoneNumPresenter extends BasePresenter<FillVerifi
         // GrobalDataContainer.remoteLoginResult must be non-null at this point, or this line
         // throws before any request is made.
         String userName = GrobalDataContainer.remoteLoginResult.getUserName();
-        subscribe(personalInfoModel.savePhoneNumber(countryAreaCode, phoneNumber, userName, verificationCode),
+        // Drops the leading "+", as retrySendVerificationCode does, for the request and the stored code.
+        String realCountryAreaCode = countryAreaCode.substring(1);
+        subscribe(personalInfoModel.savePhoneNumber(realCountryAreaCode, phoneNumber, userName, verificationCode),
                 new LoadingDialogToastObserver((Context) getView(), new SuccessObserverListener<HandleResult>() {
                     @Override
                     public void onSuccess(HandleResult handleResult) {
                         //更改内存缓存及本地缓存的远程登录信息
-                        GrobalDataContainer.remoteLoginResult.setCountryAreaCode(countryAreaCode);
+                        GrobalDataContainer.remoteLoginResult.setCountryAreaCode(realCountryAreaCode);
                         // The in-memory object is updated first and then written to local storage,
                         // so both hold the new number. The screen closes only after both are done.
                         GrobalDataContainer.remoteLoginResult.setPhoneNumber(phoneNumber);

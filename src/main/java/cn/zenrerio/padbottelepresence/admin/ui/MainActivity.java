@@ -1,5 +1,6 @@
 package cn.zenrerio.padbottelepresence.admin.ui;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -8,7 +9,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import cn.zenrerio.padbotlib.event.OnLogoutEvent;
+import cn.zenrerio.padbotlib.framework.activity.ActivityManager;
 import cn.zenrerio.padbotlib.framework.activity.BaseLoadActivity;
+import cn.zenrerio.padbotlib.service.call.CallManager;
+import cn.zenrerio.padbotlib.service.push.WebsyncService;
 import cn.zenrerio.padbotlib.utils.ToastUtil;
 import cn.zenrerio.padbottelepresence.admin.R;
 import cn.zenrerio.padbottelepresence.admin.adapter.MainPageAdapter;
@@ -20,6 +25,7 @@ import cn.zenrerio.padbottelepresence.admin.domain.RobotUserVo;
 import cn.zenrerio.padbottelepresence.admin.domain.VideoInviteAcceptVo;
 import cn.zenrerio.padbottelepresence.admin.presenter.MainPresenter;
 import cn.zenrerio.padbottelepresence.admin.utils.ClickIntervalUtil;
+import cn.zenrerio.padbottelepresence.admin.utils.LoginUtil;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.barlibrary.ImmersionBar;
@@ -30,6 +36,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 首页：我的机器人和已接受的视频邀请
@@ -204,6 +213,22 @@ public class MainActivity extends BaseLoadActivity<MainPresenter> implements Mai
         // Tells the detail page it was opened from here, so its Back does not open another home.
         bundle.putString(InvitationAcceptDetailActivity.class.getSimpleName(), MainActivity.class.getSimpleName());
         startActivity(InvitationAcceptDetailActivity.class, bundle);
+    }
+
+    /**
+     * 退出登录（个人中心退出，或确认在别处登录的提示后）：清除本地登录信息，退出通话与推送服务，回到登录页。
+     * The server has no logout call; the home screen lives for the whole session, so it does this.
+     * Both posters are on the main thread. Other home screens opened on top of this one
+     * (startActivity(MainActivity.class) keeps the older ones) are not told again.
+     */
+    @Subscribe
+    public void onEvent(OnLogoutEvent event) {
+        EventBus.getDefault().cancelEventDelivery(event);
+        LoginUtil.deleteLocalLoginInfo();
+        CallManager.getInstance().destroy();
+        stopService(new Intent(this, WebsyncService.class));
+        startActivity(LoginWithVerifiCodeActivity.class);
+        ActivityManager.getInstance().finishAllActivity();
     }
 
     private void startActivityWithRobotUserVo(Class<?> clazz, RobotUserVo robotUserVo) {

@@ -1,0 +1,87 @@
+package cn.zenrerio.padbottelepresence.admin;
+
+import android.app.AlarmManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Process;
+
+import cn.zenrerio.padbotlib.constant.BaseConstants;
+import cn.zenrerio.padbotlib.event.OnNetworkConnectionMonitorEvent;
+import cn.zenrerio.padbottelepresence.admin.ui.WelcomeActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowProcess;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Restart after a crash (J47) and the connectivity broadcast (J48).
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class CrashAndNetworkTest extends AppTestCase {
+
+    @Test
+    public void crashRestartsAppAtWelcomeAfterHalfASecond() throws Exception {
+        WelcomeActivity welcome = launch();
+        long crashedAt = System.currentTimeMillis();
+        Thread crashing = new Thread(() -> {
+            throw new IllegalStateException("crash");
+        });
+        crashing.start();
+        crashing.join();
+        long restartedBy = System.currentTimeMillis();
+
+        assertTrue(welcome.isFinishing());
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) welcome.getSystemService(Context.ALARM_SERVICE));
+        ShadowAlarmManager.ScheduledAlarm restart = alarms.peekNextScheduledAlarm();
+        // Set for 500 ms after the moment of the crash.
+        assertTrue(restart.triggerAtTime >= crashedAt + 500 && restart.triggerAtTime <= restartedBy + 500);
+        alarms.fireAlarm(restart);
+        Intent started = shadowOf(welcome.getApplication()).getNextStartedActivity();
+        assertEquals(WelcomeActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    /**
+     * Only a lost connection: on a connection that comes up the app pings an outside host, which no
+     * run here may reach. Nothing in the app listens to these events.
+     */
+    @Test
+    public void lostConnectionIsPosted() {
+        Context app = launch().getApplication();
+        Events events = new Events();
+        EventBus.getDefault().register(events);
+        NetworkInfo lost = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, false, NetworkInfo.State.DISCONNECTED);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NETWORK_INFO, lost));
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, events.monitor.size());
+        assertEquals(BaseConstants.NETWORK_CONNECTION_TYPE_NONE, events.monitor.get(0).getConnectionType());
+    }
+
+    /** Collects the connection events the app posts. */
+    public static class Events {
+        final List<OnNetworkConnectionMonitorEvent> monitor = new ArrayList<>();
+
+        @Subscribe
+        public void onEvent(OnNetworkConnectionMonitorEvent event) {
+            monitor.add(event);
+        }
+    }
+}
