@@ -121,10 +121,24 @@ public abstract class AppTestCase {
     /** Waits until the activity starts another one, checks its class and opens it. */
     @SuppressWarnings("unchecked")
     protected static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent started = nextScreenIntent(from, expected.getSimpleName());
+        assertEquals(expected.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, started).setup().get();
+    }
+
+    /** The next started screen of the app; system intents a test did not take (pickers, permission dialogs) are passed over. */
+    private static Intent nextScreenIntent(Activity from, String what) {
         Intent[] started = new Intent[1];
-        waitFor(expected.getSimpleName(), () -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
-        assertEquals(expected.getName(), started[0].getComponent().getClassName());
-        return Robolectric.buildActivity(expected, started[0]).setup().get();
+        waitFor(what, () -> {
+            for (Intent intent = shadowOf(from).getNextStartedActivity(); intent != null; intent = shadowOf(from).getNextStartedActivity()) {
+                if (intent.getComponent() != null) {
+                    started[0] = intent;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return started[0];
     }
 
     /** Answers the activity's last permission request, if it made one, as a user who allows it. */
@@ -177,12 +191,11 @@ public abstract class AppTestCase {
     }
 
     private static Activity nextAny(Activity from) {
-        Intent[] started = new Intent[1];
-        waitFor("next screen", () -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        Intent started = nextScreenIntent(from, "next screen");
         try {
             @SuppressWarnings("unchecked")
-            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(started[0].getComponent().getClassName());
-            return Robolectric.buildActivity(cls, started[0]).setup().get();
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(started.getComponent().getClassName());
+            return Robolectric.buildActivity(cls, started).setup().get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }

@@ -172,7 +172,7 @@ public class CallJobsTest extends AppTestCase {
         waitFor("the call on the server", () -> ("talking by " + me).equals(server.lastCall(robot)));
         tap(call, R.id.img_reject_call);
         waitFor("the call to end", call::isFinishing);
-        waitFor("the cancel on the server", () -> server.lastCall(robot).startsWith("rejected by "));
+        waitFor("the cancel on the server", () -> ("rejected by " + me).equals(server.lastCall(robot)));
 
         // The robot hangs up.
         robotAnswers(CallError.ERROR_NONE);

@@ -189,10 +189,6 @@ public class ProfileJobsTest extends AppTestCase {
         waitFor("head portrait after a restart", () -> restarted.getDrawable() instanceof GlideDrawable);
     }
 
-    /**
-     * Robolectric keeps static state between tests, which a new app process starts without: the
-     * file provider's cached roots and the app's cache path still point at an earlier test's app.
-     */
     /** Opens the personal center from the home screen's title bar. */
     static PersonalCenterActivity personalCenter(MainActivity main) {
         ((ViewGroup) main.findViewById(R.id.title_bar)).getChildAt(0).performClick();

@@ -318,7 +318,7 @@ public class CallPresenter extends BasePresenter<CallConstract.View>
 		if (GrobalDataContainer.remoteLoginResult != null) {
 			if (StringUtil.isNotEmpty(mCallingId)) {
 				String userName;
-				if (mEndCallSelf) { //如果是我们自己挂断的通话 由我们发挂断
+				if (mRejectCallSelf) { //如果是我们自己拒绝的通话 由我们发拒绝
 					userName = GrobalDataContainer.remoteLoginResult.getUserName();
 				} else {
 					// Otherwise the robot's user name is reported, taken from whichever call
