@@ -101,7 +101,7 @@ public class CallJobsTest extends AppTestCase {
         assertTrue(overlay(call).isVisible());
         assertTrue(callsToRobot.get(0).contains(me));
         assertTrue(((AudioManager) call.getSystemService(Context.AUDIO_SERVICE)).isSpeakerphoneOn());
-        assertEquals("talking by " + me, server.lastCall(robot));
+        waitFor("the call on the server", () -> ("talking by " + me).equals(server.lastCall(robot)));
     }
 
     @Test
@@ -148,9 +148,10 @@ public class CallJobsTest extends AppTestCase {
         CallActivity call = next(detail, CallActivity.class);
         grantRequestedPermissions(call);
         overlay(call);
-        assertEquals("talking by " + me, server.lastCall(robot));
+        waitFor("the call on the server", () -> ("talking by " + me).equals(server.lastCall(robot)));
         tap(call, R.id.tv_end_call);
         waitFor("the call to end", call::isFinishing);
+        waitFor("the hang-up on the server", () -> ("ended by " + me).equals(server.lastCall(robot)));
 
         detail = next(scan(main, notYet), InvitationAcceptDetailActivity.class);
         tap(detail, R.id.btn_start_video);
