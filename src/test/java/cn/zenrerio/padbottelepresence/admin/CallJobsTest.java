@@ -18,6 +18,7 @@ import cn.zenrerio.padbotlib.utils.JsonUtil;
 import cn.zenrerio.padbottelepresence.admin.model.LoginModel;
 import cn.zenrerio.padbottelepresence.admin.model.ScanQrcodeModel;
 import cn.zenrerio.padbottelepresence.admin.model.VideoInvitationModel;
+import cn.zenrerio.padbottelepresence.admin.presenter.CallPresenter;
 import cn.zenrerio.padbottelepresence.admin.service.GrobalDataContainer;
 import cn.zenrerio.padbottelepresence.admin.ui.CallActivity;
 import cn.zenrerio.padbottelepresence.admin.ui.CallOverLayerFragment;
@@ -179,6 +180,7 @@ public class CallJobsTest extends AppTestCase {
         robotAnswers(CallError.ERROR_NONE);
         call = callFromCard();
         overlay(call);
+        waitFor("the call on the server", () -> ("talking by " + me).equals(server.lastCall(robot)));
         EMClient.getInstance().callStateFromPeer(CallState.DISCONNECTED, CallError.ERROR_NONE);
         waitFor("the call to end", call::isFinishing);
         assertEquals(text(R.string.video_endcall_tip_hangup), toast());
@@ -320,6 +322,7 @@ public class CallJobsTest extends AppTestCase {
         toRobot.clear();
         robotSends(13, "");
         waitFor("the answer", () -> commands().contains(13));
+        waitFor("the beats to stop", () -> beats(call) == null);
         clock.advanceTimeBy(5, TimeUnit.SECONDS);
         ShadowLooper.idleMainLooper();
         assertEquals(1, commands().size());
@@ -390,7 +393,7 @@ public class CallJobsTest extends AppTestCase {
     private CallActivity callFromCard() {
         // The home screen takes taps at least 0.7 s apart.
         try {
-            Thread.sleep(700);
+            Thread.sleep(750);
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
@@ -413,6 +416,7 @@ public class CallJobsTest extends AppTestCase {
         robotAnswers(CallError.ERROR_NONE);
         CallActivity call = callFromCard();
         overlay(call);
+        waitFor("the call on the server", () -> ("talking by " + me).equals(server.lastCall(robot)));
         return call;
     }
 
@@ -475,6 +479,13 @@ public class CallJobsTest extends AppTestCase {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The call screen's heartbeat loop while it runs, else null. */
+    private static Object beats(CallActivity call) throws ReflectiveOperationException {
+        Field loop = CallPresenter.class.getDeclaredField("mWaitSendCallBeatHeartDisposable");
+        loop.setAccessible(true);
+        return loop.get(HomeJobsTest.presenter(call, CallPresenter.class));
     }
 
     /** The types of the commands the app sent the robot. */

@@ -73,6 +73,8 @@ public class HomeJobsTest extends AppTestCase {
         MainActivity home = scanRobot(signIn("13900010102"), HALL_ROBOT);
         home = acceptByVideoCode(home, invites.get(0).getVideoCode());
 
+        MainActivity loaded = home;
+        waitFor("home list", () -> screenText(loaded).contains("Weekly check"));
         String shown = screenText(home);
         assertTrue(shown, shown.contains("Hall robot\n73%\nSN20240101\nPermanent"));
         assertTrue(shown, shown.contains("Weekly check\nAt the door\n"));

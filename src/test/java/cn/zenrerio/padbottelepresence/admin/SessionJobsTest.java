@@ -115,6 +115,7 @@ public class SessionJobsTest extends AppTestCase {
         String userName = GrobalDataContainer.remoteLoginResult.getUserName();
         waitFor("WebSync push", () -> server.push(userName, "1", "") > 0);
         waitFor("both notices", () -> otherLoginNotices(home) >= 2);
+        waitFor("the three pushes", () -> received.types.size() >= 3);
         assertEquals(Arrays.asList("4", "5", "1"), received.types);
         assertEquals(2, otherLoginNotices(home));
     }

@@ -47,7 +47,8 @@ public class DeepLinkRequestHandlerTest extends AppTestCase {
         ShadowLooper.idleMainLooper();
         assertNull(shadowOf(app).getNextStartedActivity());
 
-        assertEquals("HTTP/1.0 200", wakeUp(app, System.currentTimeMillis()));
+        // Half a second ahead: still in the window when the handler reads it up to a second later.
+        assertEquals("HTTP/1.0 200", wakeUp(app, System.currentTimeMillis() + 500));
         ShadowLooper.idleMainLooper();
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, started.getAction());
