@@ -35,7 +35,7 @@ public class AboutJobsTest extends AppTestCase {
     /** J42: "already the newest" while none is newer; then a published release is downloaded and installed. */
     @Test
     public void checkUpgradeDownloadAndInstall() throws Exception {
-        PersonalCenterActivity center = ProfileJobsTest.personalCenter(signIn("13900004201"));
+        PersonalCenterActivity center = personalCenter(signIn("13900004201"));
         center.findViewById(R.id.layout_personal_center_about).performClick();
         AboutActivity about = next(center, AboutActivity.class);
         assertEquals("Version " + TeleAdminConstants.APP_VERSION, text(about, R.id.tv_app_version));
@@ -43,7 +43,7 @@ public class AboutJobsTest extends AppTestCase {
         server.publishRelease(TeleAdminConstants.APP_VERSION, "This version", new byte[1]);
         about.findViewById(R.id.tv_check_update).performClick();
         waitFor("newest version toast",
-                () -> about.getString(R.string.about_current_version_is_newest).equals(ProfileJobsTest.toast()));
+                () -> about.getString(R.string.about_current_version_is_newest).equals(toast()));
 
         server.publishRelease("99.0.0", "Faster calls", new byte[1024]);
         Dialog upgrade = upgradeDialog(about);
@@ -51,7 +51,7 @@ public class AboutJobsTest extends AppTestCase {
         assertEquals("Faster calls", ((TextView) upgrade.findViewById(R.id.tv_update_content_value)).getText().toString());
         server.publishRelease("99.0.1", "Fixes", new byte[1024]);
         upgrade.findViewById(R.id.dialog_tv_confirm).performClick();
-        waitFor("download failed toast", () -> about.getString(R.string.about_download_failed).equals(ProfileJobsTest.toast()));
+        waitFor("download failed toast", () -> about.getString(R.string.about_download_failed).equals(toast()));
 
         byte[] apk = new byte[300 * 1024];
         new Random(42).nextBytes(apk);

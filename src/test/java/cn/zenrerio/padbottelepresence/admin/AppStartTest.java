@@ -2,9 +2,6 @@ package cn.zenrerio.padbottelepresence.admin;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import cn.zenrerio.padbottelepresence.admin.ui.LoginWithVerifiCodeActivity;
 import cn.zenrerio.padbottelepresence.admin.ui.WelcomeActivity;
@@ -16,7 +13,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -46,7 +42,7 @@ public class AppStartTest {
                 .getLaunchIntentForPackage(TeleAdminConstants.PACKAGE_NAME);
         Activity welcome = Robolectric.buildActivity(WelcomeActivity.class, launch).setup().get();
         print(welcome);
-        grantRequestedPermissions(welcome);
+        AppTestCase.grantRequestedPermissions(welcome);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 
         Intent next = shadowOf(welcome).getNextStartedActivity();
@@ -55,31 +51,9 @@ public class AppStartTest {
         print(login);
     }
 
-    /** Answers the activity's last permission request as a user who allows it. */
-    static void grantRequestedPermissions(Activity activity) {
-        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
-        int[] results = new int[request.requestedPermissions.length];
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
-    }
-
+    /** Prints the screen's name and its visible texts, one per line in brackets. */
     static void print(Activity activity) {
-        StringBuilder texts = new StringBuilder();
-        collect(activity.getWindow().getDecorView(), texts);
+        String texts = AppTestCase.screenText(activity).replaceAll("(?m)^(.+)$", "  [$1]");
         System.out.println("Screen: " + activity.getClass().getSimpleName() + "\n" + texts);
-    }
-
-    private static void collect(View view, StringBuilder texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.append("  [").append(((TextView) view).getText()).append("]\n");
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
     }
 }

@@ -1,25 +1,36 @@
 package cn.zenrerio.padbottelepresence.admin;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.media.AudioManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendServer;
 import cn.zenrerio.padbotlib.constant.BaseConstants;
+import cn.zenrerio.padbotlib.framework.activity.BaseMvpActivity;
 import cn.zenrerio.padbotlib.utils.FileUtil;
 import cn.zenrerio.padbottelepresence.admin.ui.FirstSetPersonalInfoActivity;
 import cn.zenrerio.padbottelepresence.admin.ui.FillVerifiCodeForLoginActivity;
 import cn.zenrerio.padbottelepresence.admin.ui.LoginWithVerifiCodeActivity;
 import cn.zenrerio.padbottelepresence.admin.ui.MainActivity;
+import cn.zenrerio.padbottelepresence.admin.ui.PersonalCenterActivity;
+import cn.zenrerio.padbottelepresence.admin.ui.ScanQrCodeActivity;
 import cn.zenrerio.padbottelepresence.admin.ui.WelcomeActivity;
 
 import butterknife.internal.DebouncingOnClickListener;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.hjq.bar.TitleBar;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -27,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -37,6 +49,7 @@ import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -156,7 +169,7 @@ public abstract class AppTestCase {
                 new int[request.requestedPermissions.length]);
     }
 
-    /** Starts the app from its launcher activity, as a user who allows storage access. */
+    /** Starts the app from its launcher activity, as a user who allows storage access when asked. */
     protected static WelcomeActivity launch() {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(TeleAdminConstants.PACKAGE_NAME);
@@ -184,7 +197,7 @@ public abstract class AppTestCase {
         typeCode(fill, server.lastCode(phone));
         Activity after = nextAny(fill);
         if (after instanceof FirstSetPersonalInfoActivity) {
-            ((com.hjq.bar.TitleBar) after.findViewById(R.id.title_bar)).getRightView().performClick();
+            ((TitleBar) after.findViewById(R.id.title_bar)).getRightView().performClick();
             return next(after, MainActivity.class);
         }
         return (MainActivity) after;
@@ -219,8 +232,13 @@ public abstract class AppTestCase {
 
     /** The visible texts of a screen, one per line. */
     protected static String screenText(Activity activity) {
+        return screenText(activity.getWindow().getDecorView());
+    }
+
+    /** The visible texts of a view tree, one per line. */
+    protected static String screenText(View root) {
         StringBuilder texts = new StringBuilder();
-        collect(activity.getWindow().getDecorView(), texts);
+        collect(root, texts);
         return texts.toString();
     }
 
@@ -238,9 +256,97 @@ public abstract class AppTestCase {
         }
     }
 
+    /** The text of the view with this id. */
     protected static String text(Activity activity, int id) {
         View view = activity.findViewById(id);
         assertNotNull(view);
         return ((TextView) view).getText().toString();
+    }
+
+    /** A string resource of the app. */
+    protected static String string(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    /** The text of the latest toast, or null (the app's toasts show it in a view of their own). */
+    protected static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.tv_msg)).getText().toString();
+    }
+
+    /** A click, then the frame after it (ButterKnife takes one click per frame). */
+    protected static void click(View view) {
+        assertTrue(view.performClick());
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** A click a moment after the last one (the home and robot screens drop taps within 700 ms of the last). */
+    protected static void tap(View view) {
+        try {
+            Thread.sleep(750);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        click(view);
+    }
+
+    /** The list row (a direct child of a RecyclerView) that shows this text, once it shows. */
+    protected static View row(Activity activity, String text) {
+        View[] found = new View[1];
+        waitFor("row " + text, () -> (found[0] = row(activity.getWindow().getDecorView(), text)) != null);
+        return found[0];
+    }
+
+    private static View row(View view, String text) {
+        if (!(view instanceof ViewGroup) || view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        ViewGroup group = (ViewGroup) view;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (group instanceof RecyclerView && screenText(child).contains(text)) {
+                return child;
+            }
+            View found = row(child, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Presses the first button of the confirmation popup showing this description. */
+    protected static void confirm(Activity activity, String description) {
+        View popup = shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals(description, ((TextView) popup.findViewById(R.id.tv_description)).getText().toString());
+        click(popup.findViewById(R.id.btn_first));
+    }
+
+    /** Opens the personal center from the home screen's title bar. */
+    protected static PersonalCenterActivity personalCenter(MainActivity main) {
+        ((ViewGroup) main.findViewById(R.id.title_bar)).getChildAt(0).performClick();
+        return next(main, PersonalCenterActivity.class);
+    }
+
+    /** Opens the scan screen from the home menu (on a silenced phone: no beep sound) and lets it read the code. */
+    protected static ScanQrCodeActivity scan(MainActivity main, String code) {
+        ((TitleBar) main.findViewById(R.id.title_bar)).getRightView().performClick();
+        shadowOf(main.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_qrcode).performClick();
+        ((AudioManager) main.getSystemService(Context.AUDIO_SERVICE)).setRingerMode(AudioManager.RINGER_MODE_SILENT);
+        ScanQrCodeActivity scan = next(main, ScanQrCodeActivity.class);
+        grantRequestedPermissions(scan);
+        scan.handleDecode(new Result(code, null, null, BarcodeFormat.QR_CODE), null);
+        return scan;
+    }
+
+    /** The presenter of an MVP screen. */
+    protected static <P> P presenter(Activity activity, Class<P> type) {
+        try {
+            Field field = BaseMvpActivity.class.getDeclaredField("mPresenter");
+            field.setAccessible(true);
+            return type.cast(field.get(activity));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }

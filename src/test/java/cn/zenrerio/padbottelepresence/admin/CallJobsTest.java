@@ -7,7 +7,6 @@ import android.media.AudioManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,10 +24,7 @@ import cn.zenrerio.padbottelepresence.admin.ui.CallOverLayerFragment;
 import cn.zenrerio.padbottelepresence.admin.ui.InvitationAcceptDetailActivity;
 import cn.zenrerio.padbottelepresence.admin.ui.MainActivity;
 import cn.zenrerio.padbottelepresence.admin.ui.RobotDetailActivity;
-import cn.zenrerio.padbottelepresence.admin.ui.ScanQrCodeActivity;
 
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.Result;
 import com.hyphenate.chat.EMCallStateChangeListener.CallError;
 import com.hyphenate.chat.EMCallStateChangeListener.CallState;
 import com.hyphenate.chat.EMClient;
@@ -47,7 +43,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -94,7 +89,7 @@ public class CallJobsTest extends AppTestCase {
         robotAnswers(CallError.ERROR_NONE);
         robotList(home).getChildAt(0).findViewById(R.id.cv_robot_card).performClick();
         RobotDetailActivity detail = next(home, RobotDetailActivity.class);
-        tap(detail, R.id.iv_start_video);
+        tapAndSettle(detail, R.id.iv_start_video);
         CallActivity call = next(detail, CallActivity.class);
         assertTrue(screenText(call).contains("Hall robot"));
         grantRequestedPermissions(call);
@@ -109,9 +104,9 @@ public class CallJobsTest extends AppTestCase {
     public void callEndingsShowTheirMessages() {
         ownRobot("13800002202", "robot0202");
         robotAnswers(CallError.ERROR_BUSY);
-        assertEquals(text(R.string.video_endcall_tip_busy), endedCall());
+        assertEquals(string(R.string.video_endcall_tip_busy), endedCall());
         robotAnswers(CallError.ERROR_UNAVAILABLE);
-        assertEquals(text(R.string.video_endcall_tip_remoteoffline), endedCall());
+        assertEquals(string(R.string.video_endcall_tip_remoteoffline), endedCall());
         assertNull(server.lastCall(robot));
 
         // Nobody answers within 20 s: the app gives up and hangs up.
@@ -125,11 +120,11 @@ public class CallJobsTest extends AppTestCase {
         assertFalse(call.isFinishing());
         clock.advanceTimeBy(1, TimeUnit.SECONDS);
         waitFor("the call to end", call::isFinishing);
-        assertEquals(text(R.string.failed_to_establish_video_connection), toast());
+        assertEquals(string(R.string.failed_to_establish_video_connection), toast());
         waitFor("the hang-up on the server", () -> ("ended by " + me).equals(server.lastCall(robot)));
 
         robotAnswers(CallError.ERROR_NORESPONSE);
-        assertEquals(text(R.string.video_endcall_tip_noresponse), endedCall());
+        assertEquals(string(R.string.video_endcall_tip_noresponse), endedCall());
     }
 
     @Test
@@ -145,18 +140,18 @@ public class CallJobsTest extends AppTestCase {
         me = GrobalDataContainer.remoteLoginResult.getUserName();
         robotAnswers(CallError.ERROR_NONE);
         InvitationAcceptDetailActivity detail = next(scan(main, inForce), InvitationAcceptDetailActivity.class);
-        tap(detail, R.id.btn_start_video);
+        tapAndSettle(detail, R.id.btn_start_video);
         CallActivity call = next(detail, CallActivity.class);
         grantRequestedPermissions(call);
         overlay(call);
         waitFor("the call on the server", () -> ("talking by " + me).equals(server.lastCall(robot)));
-        tap(call, R.id.tv_end_call);
+        tapAndSettle(call, R.id.tv_end_call);
         waitFor("the call to end", call::isFinishing);
         waitFor("the hang-up on the server", () -> ("ended by " + me).equals(server.lastCall(robot)));
 
         detail = next(scan(main, notYet), InvitationAcceptDetailActivity.class);
-        tap(detail, R.id.btn_start_video);
-        assertEquals(text(R.string.main_invite_not_effect_tip), toast());
+        tapAndSettle(detail, R.id.btn_start_video);
+        assertEquals(string(R.string.main_invite_not_effect_tip), toast());
         assertNull(shadowOf(detail).getNextStartedActivity());
         assertEquals("ended by " + me, server.lastCall(robot));
     }
@@ -164,7 +159,7 @@ public class CallJobsTest extends AppTestCase {
     @Test
     public void hangUpOrCancel() {
         CallActivity call = inCall("13800002204", "robot0204");
-        tap(call, R.id.tv_end_call);
+        tapAndSettle(call, R.id.tv_end_call);
         waitFor("the call to end", call::isFinishing);
         waitFor("the hang-up on the server", () -> ("ended by " + me).equals(server.lastCall(robot)));
 
@@ -172,7 +167,7 @@ public class CallJobsTest extends AppTestCase {
         robotAnswers(null);
         call = callFromCard();
         waitFor("the call on the server", () -> ("talking by " + me).equals(server.lastCall(robot)));
-        tap(call, R.id.img_reject_call);
+        tapAndSettle(call, R.id.img_reject_call);
         waitFor("the call to end", call::isFinishing);
         waitFor("the cancel on the server", () -> ("rejected by " + me).equals(server.lastCall(robot)));
 
@@ -183,15 +178,15 @@ public class CallJobsTest extends AppTestCase {
         waitFor("the call on the server", () -> ("talking by " + me).equals(server.lastCall(robot)));
         EMClient.getInstance().callStateFromPeer(CallState.DISCONNECTED, CallError.ERROR_NONE);
         waitFor("the call to end", call::isFinishing);
-        assertEquals(text(R.string.video_endcall_tip_hangup), toast());
+        assertEquals(string(R.string.video_endcall_tip_hangup), toast());
         waitFor("the hang-up on the server", () -> ("ended by " + robot).equals(server.lastCall(robot)));
     }
 
     @Test
     public void snapshotOfRobotCamera() {
         CallActivity call = inCall("13800002205", "robot0205");
-        tap(call, R.id.img_more);
-        tap(call, R.id.img_capture_screen);
+        tapAndSettle(call, R.id.img_more);
+        tapAndSettle(call, R.id.img_capture_screen);
         waitFor("the capture request", () -> commands().contains(25));
         // The robot answers with a picture message; any picture on the loopback serves as its frame.
         EMMessage picture = fromRobot(EMMessage.Type.IMAGE);
@@ -205,14 +200,14 @@ public class CallJobsTest extends AppTestCase {
         assertEquals(1, album.length);
         assertTrue(album[0].length() > 0);
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        assertTrue(screenText(call).contains(text(R.string.video_add_album_success)));
+        assertTrue(screenText(call).contains(string(R.string.video_add_album_success)));
     }
 
     @Test
     public void setRobotVolume() {
         CallActivity call = inCall("13800002206", "robot0206");
-        tap(call, R.id.img_more);
-        tap(call, R.id.img_control_opposite_voice);
+        tapAndSettle(call, R.id.img_more);
+        tapAndSettle(call, R.id.img_control_opposite_voice);
         View bar = shadowOf(call.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.bar_voice_conrol);
 
         slide(bar, 0);
@@ -230,14 +225,14 @@ public class CallJobsTest extends AppTestCase {
     @Test
     public void switchRobotCamera() {
         CallActivity call = inCall("13800002207", "robot0207");
-        tap(call, R.id.img_more);
-        tap(call, R.id.img_switch_opposite_camera);
+        tapAndSettle(call, R.id.img_more);
+        tapAndSettle(call, R.id.img_switch_opposite_camera);
         waitFor("the switch request", () -> commands().contains(3));
 
         robotSends(11, "true");
-        assertEquals(text(R.string.video_setup_switch_camera_success), toast());
+        assertEquals(string(R.string.video_setup_switch_camera_success), toast());
         robotSends(12, "");
-        assertEquals(text(R.string.failed_to_switch_their_camera), toast());
+        assertEquals(string(R.string.failed_to_switch_their_camera), toast());
         // A robot with one camera: the button goes.
         robotSends(22, "1");
         assertEquals(View.GONE, call.findViewById(R.id.img_switch_opposite_camera).getVisibility());
@@ -246,25 +241,25 @@ public class CallJobsTest extends AppTestCase {
     @Test
     public void myCameraVideoAndMicrophone() {
         CallActivity call = inCall("13800002208", "robot0208");
-        tap(call, R.id.tv_switch_camera);
+        tapAndSettle(call, R.id.tv_switch_camera);
         assertFalse(EMClient.getInstance().callManager().isFrontCamera());
 
-        tap(call, R.id.tv_video_transfer);
-        assertEquals(text(R.string.success_to_turn_off_camera), toast());
+        tapAndSettle(call, R.id.tv_video_transfer);
+        assertEquals(string(R.string.success_to_turn_off_camera), toast());
         assertTrue(EMClient.getInstance().callManager().isVideoPaused());
         assertEquals(View.VISIBLE, call.findViewById(R.id.ll_sv_local_info_cover).getVisibility());
-        tap(call, R.id.tv_video_transfer);
-        assertEquals(text(R.string.success_to_turn_on_camera), toast());
+        tapAndSettle(call, R.id.tv_video_transfer);
+        assertEquals(string(R.string.success_to_turn_on_camera), toast());
         assertFalse(EMClient.getInstance().callManager().isVideoPaused());
         assertEquals(View.INVISIBLE, call.findViewById(R.id.ll_sv_local_info_cover).getVisibility());
 
         // The robot reports its volume; above the mute level my microphone really comes back.
         robotSends(2, "50");
-        tap(call, R.id.tv_voice_transfer);
-        assertEquals(text(R.string.success_to_pause_voice_transmission), toast());
+        tapAndSettle(call, R.id.tv_voice_transfer);
+        assertEquals(string(R.string.success_to_pause_voice_transmission), toast());
         assertTrue(EMClient.getInstance().callManager().isVoicePaused());
-        tap(call, R.id.tv_voice_transfer);
-        assertEquals(text(R.string.success_to_restore_voice_transmission), toast());
+        tapAndSettle(call, R.id.tv_voice_transfer);
+        assertEquals(string(R.string.success_to_restore_voice_transmission), toast());
         assertFalse(EMClient.getInstance().callManager().isVoicePaused());
     }
 
@@ -281,9 +276,9 @@ public class CallJobsTest extends AppTestCase {
         call.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, at[0] + 5, at[1] + 5, 0));
         assertEquals(DisplayUtil.getScreenWidth(call), call.findViewById(R.id.ll_sv_local_info_cover).getLayoutParams().width);
 
-        tap(call, R.id.fl_over_layer_container);
+        tapAndSettle(call, R.id.fl_over_layer_container);
         assertTrue(overlay.isHidden());
-        tap(call, R.id.fl_over_layer_container);
+        tapAndSettle(call, R.id.fl_over_layer_container);
         assertFalse(overlay.isHidden());
         // Shown again, it hides itself after 30 s.
         waitFor("the 30 s timer", () -> !timers().isEmpty());
@@ -341,25 +336,20 @@ public class CallJobsTest extends AppTestCase {
         clock.advanceTimeBy(1, TimeUnit.SECONDS);
         waitFor("the call to end", call::isFinishing);
         assertEquals(11, commands().size());
-        assertEquals(text(R.string.abnormal_end_of_call), toast());
+        assertEquals(string(R.string.abnormal_end_of_call), toast());
         waitFor("the hang-up on the server", () -> ("ended by " + me).equals(server.lastCall(robot)));
     }
 
     // ---- helpers ----
-
-    private static String text(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
-    }
 
     /** The code printed on a seeded robot (robots.json). */
     private static String qrCode(String robot) {
         return "robot-use:SN2024" + robot.substring(5) + ":ca11" + robot.substring(5);
     }
 
-    /** A tap on the view; the screen settles (its animations run out) before the next one. */
-    private static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
+    /** A click on the view; the screen settles (its animations run out) before the next one. */
+    private static void tapAndSettle(Activity activity, int id) {
+        click(activity.findViewById(id));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
@@ -371,18 +361,6 @@ public class CallJobsTest extends AppTestCase {
         home = next(scan(main, qrCode(robot)), MainActivity.class);
     }
 
-    /** Opens the scan screen from the home menu and lets it read the code. */
-    private static ScanQrCodeActivity scan(MainActivity main, String code) {
-        ((com.hjq.bar.TitleBar) main.findViewById(R.id.title_bar)).getRightView().performClick();
-        shadowOf(main.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_qrcode).performClick();
-        // A phone on silent: the scan screen prepares no beep.
-        ((AudioManager) main.getSystemService(Context.AUDIO_SERVICE)).setRingerMode(AudioManager.RINGER_MODE_SILENT);
-        ScanQrCodeActivity scan = next(main, ScanQrCodeActivity.class);
-        grantRequestedPermissions(scan);
-        scan.handleDecode(new Result(code, null, null, BarcodeFormat.QR_CODE), null);
-        return scan;
-    }
-
     private static RecyclerView robotList(MainActivity main) {
         RecyclerView list = (RecyclerView) find(main.getWindow().getDecorView(), RecyclerView.class);
         waitFor("the robot's card", () -> list.getChildCount() > 0);
@@ -391,13 +369,7 @@ public class CallJobsTest extends AppTestCase {
 
     /** Taps "start video" on the robot's card of the home screen, allowing camera and microphone. */
     private CallActivity callFromCard() {
-        // The home screen takes taps at least 0.7 s apart.
-        try {
-            Thread.sleep(750);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        robotList(home).getChildAt(0).findViewById(R.id.tv_robot_card_start_video).performClick();
+        tap(robotList(home).getChildAt(0).findViewById(R.id.tv_robot_card_start_video));
         CallActivity call = next(home, CallActivity.class);
         grantRequestedPermissions(call);
         return call;
@@ -485,7 +457,7 @@ public class CallJobsTest extends AppTestCase {
     private static Object beats(CallActivity call) throws ReflectiveOperationException {
         Field loop = CallPresenter.class.getDeclaredField("mWaitSendCallBeatHeartDisposable");
         loop.setAccessible(true);
-        return loop.get(HomeJobsTest.presenter(call, CallPresenter.class));
+        return loop.get(presenter(call, CallPresenter.class));
     }
 
     /** The types of the commands the app sent the robot. */
@@ -517,11 +489,6 @@ public class CallJobsTest extends AppTestCase {
         long now = SystemClock.uptimeMillis();
         bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, y, 0));
         bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, y, 0));
-    }
-
-    /** The text of the latest toast (the app's toasts have a view of their own). */
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_msg)).getText().toString();
     }
 
     /** A user who signed up on another phone, through the app's own requests. */

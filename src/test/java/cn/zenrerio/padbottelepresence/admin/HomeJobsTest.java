@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import cn.zenrerio.padbotlib.framework.activity.BaseMvpActivity;
 import cn.zenrerio.padbotlib.utils.JsonUtil;
 import cn.zenrerio.padbottelepresence.admin.domain.SaveVideoInviteVo;
 import cn.zenrerio.padbottelepresence.admin.domain.VideoInviteVo;
@@ -19,7 +18,6 @@ import cn.zenrerio.padbottelepresence.admin.ui.ControlActivity;
 import cn.zenrerio.padbottelepresence.admin.ui.FillVideoCodeActivity;
 import cn.zenrerio.padbottelepresence.admin.ui.InvitationAcceptDetailActivity;
 import cn.zenrerio.padbottelepresence.admin.ui.MainActivity;
-import cn.zenrerio.padbottelepresence.admin.ui.PersonalCenterActivity;
 import cn.zenrerio.padbottelepresence.admin.ui.RobotDetailActivity;
 import cn.zenrerio.padbottelepresence.admin.ui.ScanQrCodeActivity;
 import cn.zenrerio.padbottelepresence.admin.utils.DateLimitUtil;
@@ -36,7 +34,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -95,8 +92,7 @@ public class HomeJobsTest extends AppTestCase {
         assertTrue(screenText(robots.getAdapter().getView(0, null, robots)).contains("SN20240101"));
         control.pause().stop().destroy();
 
-        click(titleBar(home, 0));
-        next(home, PersonalCenterActivity.class);
+        personalCenter(home);
     }
 
     @Test
@@ -255,83 +251,5 @@ public class HomeJobsTest extends AppTestCase {
     static View menu(MainActivity home) {
         click(titleBar(home, 2));
         return shadowOf(home.getApplication()).getLatestPopupWindow().getContentView();
-    }
-
-    /** Presses the first button of the confirmation popup showing this description. */
-    static void confirm(Activity activity, String description) {
-        View popup = shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView();
-        assertEquals(description, ((android.widget.TextView) popup.findViewById(R.id.tv_description)).getText().toString());
-        click(popup.findViewById(R.id.btn_first));
-    }
-
-    /** A tap a moment after the last one (the app drops taps that come within 700 ms). */
-    static void tap(View view) {
-        try {
-            Thread.sleep(750);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        click(view);
-    }
-
-    /** A click, then the frame after it (a screen takes one click per frame). */
-    static void click(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** The list row (a direct child of a RecyclerView) that shows this text, once it shows. */
-    static View row(Activity activity, String text) {
-        View[] found = new View[1];
-        waitFor("row " + text, () -> (found[0] = row(activity.getWindow().getDecorView(), text)) != null);
-        return found[0];
-    }
-
-    private static View row(View view, String text) {
-        if (!(view instanceof ViewGroup) || view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        ViewGroup group = (ViewGroup) view;
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            if (group instanceof androidx.recyclerview.widget.RecyclerView && screenText(child).contains(text)) {
-                return child;
-            }
-            View found = row(child, text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    static String screenText(View root) {
-        StringBuilder texts = new StringBuilder();
-        collect(root, texts);
-        return texts.toString();
-    }
-
-    private static void collect(View view, StringBuilder texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().length() > 0) {
-            texts.append(((android.widget.TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
-    }
-
-    static <P> P presenter(Activity activity, Class<P> type) {
-        try {
-            Field field = BaseMvpActivity.class.getDeclaredField("mPresenter");
-            field.setAccessible(true);
-            return type.cast(field.get(activity));
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 }

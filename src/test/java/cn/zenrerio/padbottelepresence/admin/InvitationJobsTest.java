@@ -43,12 +43,8 @@ import java.util.concurrent.TimeUnit;
 import static cn.zenrerio.padbottelepresence.admin.HomeJobsTest.DAY;
 import static cn.zenrerio.padbottelepresence.admin.HomeJobsTest.HALL_ROBOT;
 import static cn.zenrerio.padbottelepresence.admin.HomeJobsTest.LAB_ROBOT;
-import static cn.zenrerio.padbottelepresence.admin.HomeJobsTest.click;
-import static cn.zenrerio.padbottelepresence.admin.HomeJobsTest.confirm;
 import static cn.zenrerio.padbottelepresence.admin.HomeJobsTest.invite;
-import static cn.zenrerio.padbottelepresence.admin.HomeJobsTest.row;
 import static cn.zenrerio.padbottelepresence.admin.HomeJobsTest.scanRobot;
-import static cn.zenrerio.padbottelepresence.admin.HomeJobsTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -181,22 +177,16 @@ public class InvitationJobsTest extends AppTestCase {
         invite(HALL_ROBOT, "Guided tour", now, now + DAY);
         invite(HALL_ROBOT, "Night shift", now, now + DAY);
         RobotDetailActivity detail = robotDetail(home, "Hall robot");
-        waitFor("invitations", () -> HomeJobsTest.screenText(detail.findViewById(R.id.rv_robot_detail)).contains("Night shift"));
+        waitFor("invitations", () -> screenText(detail.findViewById(R.id.rv_robot_detail)).contains("Night shift"));
 
         tap(row(detail, "Guided tour").findViewById(R.id.cl_delete_invitation));
         confirm(detail, "Cancel this invitation? Its users can no longer call the robot.");
         waitFor("invalid list", () -> text(detail, R.id.tv_invalid_divider_text).equals("Invalid invitations 1 items"));
-        assertFalse(HomeJobsTest.screenText(detail.findViewById(R.id.rv_robot_detail)).contains("Guided tour"));
+        assertFalse(screenText(detail.findViewById(R.id.rv_robot_detail)).contains("Guided tour"));
         click(detail.findViewById(R.id.tv_invalid_divider_text));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        String invalid = HomeJobsTest.screenText(detail.findViewById(R.id.rv_robot_detail_invalid));
+        String invalid = screenText(detail.findViewById(R.id.rv_robot_detail_invalid));
         assertTrue(invalid, invalid.contains("Guided tour\nCancelled\n"));
-    }
-
-    /** The text of the app's latest toast (a custom view holding tv_msg). */
-    static String toast() {
-        android.widget.Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((android.widget.TextView) toast.getView().findViewById(R.id.tv_msg)).getText().toString();
     }
 
     /** Opens the robot's detail from its home card. */
@@ -207,7 +197,7 @@ public class InvitationJobsTest extends AppTestCase {
 
     /** Opens the share screen of an invitation from the robot's detail. */
     private static InvitationShareActivity openShare(RobotDetailActivity detail, String invitation) {
-        waitFor(invitation, () -> HomeJobsTest.screenText(detail.findViewById(R.id.rv_robot_detail)).contains(invitation));
+        waitFor(invitation, () -> screenText(detail.findViewById(R.id.rv_robot_detail)).contains(invitation));
         tap(row(detail, invitation).findViewById(R.id.cv_invitation_card));
         return next(detail, InvitationShareActivity.class);
     }

@@ -7,11 +7,9 @@ import android.content.pm.PackageManager;
 import android.net.InetAddresses;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -21,14 +19,12 @@ import cn.zenrerio.padbottelepresence.admin.ui.MainActivity;
 import cn.zenrerio.padbottelepresence.admin.ui.ModifyNicknameActivity;
 import cn.zenrerio.padbottelepresence.admin.ui.ModifyPhoneNumberActivity;
 import cn.zenrerio.padbottelepresence.admin.ui.PersonalCenterActivity;
-import cn.zenrerio.padbottelepresence.admin.ui.WelcomeActivity;
 
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.hjq.bar.TitleBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -39,7 +35,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
@@ -189,18 +184,9 @@ public class ProfileJobsTest extends AppTestCase {
         waitFor("head portrait after a restart", () -> restarted.getDrawable() instanceof GlideDrawable);
     }
 
-    /** Opens the personal center from the home screen's title bar. */
-    static PersonalCenterActivity personalCenter(MainActivity main) {
-        ((ViewGroup) main.findViewById(R.id.title_bar)).getChildAt(0).performClick();
-        return next(main, PersonalCenterActivity.class);
-    }
-
     /** Starts the app again from the launcher; the saved login opens the home screen. */
     private static PersonalCenterActivity restartToPersonalCenter() {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(TeleAdminConstants.PACKAGE_NAME);
-        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, launch).setup().get();
-        return personalCenter(next(welcome, MainActivity.class));
+        return personalCenter(next(launch(), MainActivity.class));
     }
 
     /** Types text as a user does, one character at a time. */
@@ -219,12 +205,6 @@ public class ProfileJobsTest extends AppTestCase {
     /** Taps the title bar's right part, the screen's save or next action. */
     private static void save(Activity activity) {
         ((TitleBar) activity.findViewById(R.id.title_bar)).getRightView().performClick();
-    }
-
-    /** The text of the app's latest toast (a custom view holding tv_msg). */
-    static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.tv_msg)).getText().toString();
     }
 
     /**

@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import cn.zenrerio.padbotlib.service.qrcode.camera.CameraManager;
 import cn.zenrerio.padbotlib.utils.BarcodeUtil;
@@ -47,7 +46,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
 import java.lang.reflect.Field;
@@ -212,12 +210,6 @@ public class ScanJobsTest extends AppTestCase {
         ActivityController<ScanQrCodeActivity> controller = Robolectric.buildActivity(ScanQrCodeActivity.class, started).setup();
         grantRequestedPermissions(controller.get());
         return controller;
-    }
-
-    /** The text of the latest toast (the app's toasts show their text in their own view). */
-    private static String toast() {
-        Toast latest = ShadowToast.getLatestToast();
-        return latest == null ? null : ((TextView) latest.getView().findViewById(R.id.tv_msg)).getText().toString();
     }
 
     /**

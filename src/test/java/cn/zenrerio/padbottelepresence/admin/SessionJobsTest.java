@@ -1,11 +1,8 @@
 package cn.zenrerio.padbottelepresence.admin;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.media.AudioManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -21,12 +18,7 @@ import cn.zenrerio.padbottelepresence.admin.ui.CallActivity;
 import cn.zenrerio.padbottelepresence.admin.ui.LoginWithVerifiCodeActivity;
 import cn.zenrerio.padbottelepresence.admin.ui.MainActivity;
 import cn.zenrerio.padbottelepresence.admin.ui.PersonalCenterActivity;
-import cn.zenrerio.padbottelepresence.admin.ui.ScanQrCodeActivity;
-import cn.zenrerio.padbottelepresence.admin.ui.WelcomeActivity;
 
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.Result;
-import com.hjq.bar.TitleBar;
 import com.hyphenate.chat.EMClient;
 import com.igexin.sdk.PushManager;
 
@@ -126,8 +118,7 @@ public class SessionJobsTest extends AppTestCase {
         String userName = GrobalDataContainer.remoteLoginResult.getUserName();
         startWebsync();
         waitForBoundSession(userName);
-        ((ViewGroup) home.findViewById(R.id.title_bar)).getChildAt(0).performClick();
-        PersonalCenterActivity center = next(home, PersonalCenterActivity.class);
+        PersonalCenterActivity center = personalCenter(home);
         center.findViewById(R.id.tv_logout).performClick();
         ShadowLooper.idleMainLooper();
         PopupWindow popup = shadowOf(center.getApplication()).getLatestPopupWindow();
@@ -145,8 +136,7 @@ public class SessionJobsTest extends AppTestCase {
         waitFor("push session closed", () -> server.push(userName, "38", "") == 0);
 
         // The saved login is gone: the next start asks for a login again.
-        Intent launch = center.getPackageManager().getLaunchIntentForPackage(TeleAdminConstants.PACKAGE_NAME);
-        next(Robolectric.buildActivity(WelcomeActivity.class, launch).setup().get(), LoginWithVerifiCodeActivity.class);
+        next(launch(), LoginWithVerifiCodeActivity.class);
     }
 
     @Test
@@ -170,23 +160,16 @@ public class SessionJobsTest extends AppTestCase {
     }
 
     @Test
-    public void loginElsewhereDuringCallEndsCallFirst() throws Exception {
+    public void loginElsewhereDuringCallEndsCallFirst() {
         MainActivity home = signIn("13700040006");
         owner = GrobalDataContainer.remoteLoginResult.getUserName();
         startWebsync();
         waitForBoundSession(owner);
         // The robot becomes the user's by scanning its code from the home menu; the user calls it.
-        ((TitleBar) home.findViewById(R.id.title_bar)).getRightView().performClick();
-        shadowOf(home.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_qrcode).performClick();
-        ((AudioManager) home.getSystemService(Context.AUDIO_SERVICE)).setRingerMode(AudioManager.RINGER_MODE_SILENT);
-        ScanQrCodeActivity scan = next(home, ScanQrCodeActivity.class);
-        grantRequestedPermissions(scan);
-        scan.handleDecode(new Result(ROBOT_QR, null, null, BarcodeFormat.QR_CODE), null);
-        MainActivity robotHome = next(scan, MainActivity.class);
+        MainActivity robotHome = next(scan(home, ROBOT_QR), MainActivity.class);
         RecyclerView robots = (RecyclerView) find(robotHome.getWindow().getDecorView(), RecyclerView.class);
         waitFor("the robot's card", () -> robots.getChildCount() > 0);
-        Thread.sleep(700);
-        robots.getChildAt(0).findViewById(R.id.tv_robot_card_start_video).performClick();
+        tap(robots.getChildAt(0).findViewById(R.id.tv_robot_card_start_video));
         ActivityController<CallActivity> call = Robolectric.buildActivity(CallActivity.class,
                 shadowOf(robotHome).getNextStartedActivity()).setup();
         grantRequestedPermissions(call.get());

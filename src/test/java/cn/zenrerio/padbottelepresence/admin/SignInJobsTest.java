@@ -1,7 +1,6 @@
 package cn.zenrerio.padbottelepresence.admin;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -23,13 +22,11 @@ import cn.zenrerio.padbottelepresence.admin.ui.LoginWithVerifiCodeActivity;
 import cn.zenrerio.padbottelepresence.admin.ui.MainActivity;
 import cn.zenrerio.padbottelepresence.admin.ui.ResetPasswordActivity;
 import cn.zenrerio.padbottelepresence.admin.ui.UserAgreementActivity;
-import cn.zenrerio.padbottelepresence.admin.ui.WelcomeActivity;
 
 import com.hjq.bar.TitleBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -68,10 +65,10 @@ public class SignInJobsTest extends AppTestCase {
     public void startWithSavedLogin() {
         String phone = "13811110001";
         signIn(phone);
-        next(launchAgain(), MainActivity.class);
+        next(launch(), MainActivity.class);
 
         signInElsewhere(phone, null);
-        LoginWithVerifiCodeActivity login = next(launchAgain(), LoginWithVerifiCodeActivity.class);
+        LoginWithVerifiCodeActivity login = next(launch(), LoginWithVerifiCodeActivity.class);
         assertEquals("+86", text(login, R.id.sms_country_code_textview));
         assertEquals(phone, text(login, R.id.sms_phone_number_edittext));
 
@@ -188,7 +185,7 @@ public class SignInJobsTest extends AppTestCase {
         assertEquals(View.GONE, login.findViewById(R.id.layout_padbot_user_agreement).getVisibility());
 
         RuntimeEnvironment.setQualifiers("zh");
-        login = next(launchAgain(), LoginWithVerifiCodeActivity.class);
+        login = next(launch(), LoginWithVerifiCodeActivity.class);
         assertEquals(View.VISIBLE, login.findViewById(R.id.layout_padbot_user_agreement).getVisibility());
         click(login.findViewById(R.id.tv_padbot_user_agreement));
         UserAgreementActivity agreement = next(login, UserAgreementActivity.class);
@@ -259,13 +256,6 @@ public class SignInJobsTest extends AppTestCase {
         assertEquals(20201, new LoginModel().loginRemoteByPassword("86", phone, "secret19").blockingFirst().getMessageCode());
     }
 
-    /** Starts the app from the launcher again; storage access was allowed the first time. */
-    private static WelcomeActivity launchAgain() {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(TeleAdminConstants.PACKAGE_NAME);
-        return Robolectric.buildActivity(WelcomeActivity.class, launch).setup().get();
-    }
-
     /** The same user signs in on another phone by SMS code and, if given, sets a password there. */
     private static void signInElsewhere(String phone, String password) {
         RuntimeEnvironment.getApplication();
@@ -279,28 +269,12 @@ public class SignInJobsTest extends AppTestCase {
         }
     }
 
-    /** Clicks and lets the click's posted work run (ButterKnife takes one click per looper turn). */
-    private static void click(View view) {
-        assertTrue(view.performClick());
-        ShadowLooper.idleMainLooper();
-    }
-
     /** Clicks and returns the text of the toast that the click shows. */
     private static String clickForToast(View view) {
         int shown = ShadowToast.shownToastCount();
         click(view);
         assertEquals(shown + 1, ShadowToast.shownToastCount());
         return toast();
-    }
-
-    /** The text of the latest toast (the app's toasts carry their own view). */
-    private static String toast() {
-        assertNotNull(ShadowToast.getLatestToast());
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_msg)).getText().toString();
-    }
-
-    private static String string(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
     }
 
     private static View viewWithText(Activity activity, String text) {

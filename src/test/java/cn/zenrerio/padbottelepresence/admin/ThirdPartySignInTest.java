@@ -42,7 +42,7 @@ public class ThirdPartySignInTest extends AppTestCase {
 
         System.setProperty("sharesdk.account", "wx-union-0401:Wei Xin");
         login.findViewById(R.id.iv_third_login_wechat).performClick();
-        PersonalCenterActivity center = ProfileJobsTest.personalCenter(next(login, MainActivity.class));
+        PersonalCenterActivity center = personalCenter(next(login, MainActivity.class));
         assertEquals("Wei Xin", text(center, R.id.tv_personal_nickname_value));
         assertEquals(center.getString(R.string.myself_notseup_phonenumber), text(center, R.id.tv_personal_phone_number_value));
     }
