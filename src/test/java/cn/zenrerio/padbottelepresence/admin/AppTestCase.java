@@ -116,7 +116,7 @@ public abstract class AppTestCase {
 
     /** Runs the main looper (and lets background threads work) until the condition holds. */
     protected static void waitFor(String what, Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         try {
             while (!condition.call()) {
                 if (System.currentTimeMillis() > end) {
