@@ -28,9 +28,9 @@ import java.util.concurrent.Executors;
  * the app's API under /cloud/ (form POSTs whose "sign" is checked as the app computes it), the map
  * images under /cloud/indoormap/image/, the upgrade download under /cloud/download/, the OSS STS
  * endpoint at /sts, OSS object PUT/GET for head photos at the root, and the push channel at
- * /websync.ashx for the fm.websync stand-in client. The OSS endpoint is named "localhost": for an IP
- * address endpoint the OSS SDK sends "//KEY" with the Host header the app's configuration gives
- * (ipWithHeader), which the app leaves unset.
+ * /websync.ashx for the fm.websync stand-in client. For the OSS endpoint "localhost" (which counts as
+ * an IP address where names resolve) the OSS SDK sends "//KEY" with the Host header the app's
+ * configuration gives (ipWithHeader).
  * Start: java -cp CLASSES_AND_JARS backend.BackendServer [port [apk-file version]]
  * and give the app the four -D settings it prints.
  */
@@ -126,7 +126,7 @@ public final class BackendServer {
         System.out.println("Start the app with: -Dpadbot.server.ip=" + server.serverIp()
                 + " -Dpadbot.websync.url=" + server.webSyncUrl()
                 + " -Dpadbot.oss.endpoint=" + server.ossEndpoint()
-                + " -Dpadbot.oss.sts=" + server.stsServer());
+                + " -Dpadbot.oss.sts=" + server.stsServer() + " -Dpadbot.ping.host=127.0.0.1");
     }
 
     private void cloud(HttpExchange ex) throws IOException {

@@ -645,7 +645,14 @@ final class Store {
     private JsonObject newCall(User u, Robot r) {
         for (Call c : calls.values()) {
             if (c.ru.equals(r.ru) && c.end == 0) {
-                throw new Fail(20400, "robot in call " + c.ci);
+                if (!c.iu.equals(u.un)) {
+                    throw new Fail(20400, "robot in call " + c.ci);
+                }
+                // The caller has left that call (the robot did not answer it): it is over.
+                log("call " + c.ci + " left by " + u.un);
+                c.state = "left";
+                c.by = u.un;
+                c.end = System.currentTimeMillis();
             }
         }
         Call c = new Call();
@@ -702,7 +709,7 @@ final class Store {
             boolean hasDefault = false;
             for (JsonObject m : r.sn.equals(sn) ? r.maps : Collections.<JsonObject>emptyList()) {
                 JsonObject copy = m.deepCopy();
-                copy.addProperty("in", base + "/cloud/indoormap/image/" + sn + "/" + m.get("id").getAsString() + ".png");
+                copy.addProperty("in", base + "/cloud/indoormap/image/" + sn + "-" + m.get("id").getAsString() + ".png");
                 ml.add(copy);
                 hasDefault |= m.get("dm").getAsBoolean();
             }
@@ -713,11 +720,11 @@ final class Store {
         throw new Fail(10002, "no default map for " + sn);
     }
 
-    /** The PNG of a seeded map ("SN/ID.png"): a grid of the map's size with its target points (y up). */
+    /** The PNG of a seeded map ("SN-ID.png": the app keeps map images by file name): a grid of the map's size with its target points (y up). */
     synchronized byte[] mapImage(String path) throws IOException {
         for (Robot r : robots.values()) {
             for (JsonObject m : r.maps) {
-                if (path.equals(r.sn + "/" + m.get("id").getAsString() + ".png")) {
+                if (path.equals(r.sn + "-" + m.get("id").getAsString() + ".png")) {
                     BufferedImage image = new BufferedImage(m.get("wd").getAsInt(), m.get("hg").getAsInt(), BufferedImage.TYPE_INT_RGB);
                     Graphics2D g = image.createGraphics();
                     g.setColor(Color.WHITE);

@@ -16,6 +16,9 @@ public class BaseConstants {
     public static String ALIYUN_OSS_STS_SERVER = System.getProperty("padbot.oss.sts", "http://api.vendor.example:7080/");
     public static String ALIYUN_OSS_PHOTO_DIR = "head-photo/";
 
+    // Host that NetworkHelper.checkNetworkOnline pings.
+    public static String NETWORK_CHECK_HOST = System.getProperty("padbot.ping.host", "www.baidu.com");
+
     public static final String CALL_MANAGER_TYPE_EASEMOB = "1";
 
     /**

@@ -13,6 +13,7 @@ import android.telephony.TelephonyManager;
 import android.telephony.cdma.CdmaCellLocation;
 import android.telephony.gsm.GsmCellLocation;
 
+import cn.zenrerio.padbotlib.constant.BaseConstants;
 import cn.zenrerio.padbotlib.event.OnNetworkConnectionMonitorEvent;
 import cn.zenrerio.padbotlib.event.OnNetworkOnlineEvent;
 import cn.zenrerio.padbotlib.service.EventManager;
@@ -220,7 +221,7 @@ public class NetworkHelper {
             try {
                 // Sends three echo requests on an io thread and can block for seconds. Exit code 0
                 // means at least one reply came back.
-                Process ipProcess = runtime.exec("ping -c 3 www.baidu.com");
+                Process ipProcess = runtime.exec("ping -c 3 " + BaseConstants.NETWORK_CHECK_HOST);
                 int exitValue = ipProcess.waitFor();
                 emitter.onNext(exitValue == 0);
             } catch (Exception e) {

@@ -14,7 +14,9 @@ import android.widget.Toast;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
 import backend.BackendServer;
+
 import cn.zenrerio.padbotlib.constant.BaseConstants;
 import cn.zenrerio.padbotlib.framework.activity.BaseMvpActivity;
 import cn.zenrerio.padbotlib.utils.FileUtil;
@@ -86,6 +88,7 @@ public abstract class AppTestCase {
         BaseConstants.WEB_SYNC_SERVER_IP = server.webSyncUrl();
         BaseConstants.ALIYUN_OSS_END_POINT = server.ossEndpoint();
         BaseConstants.ALIYUN_OSS_STS_SERVER = server.stsServer();
+        BaseConstants.NETWORK_CHECK_HOST = "127.0.0.1";
         resetProcessState();
         // FileUtil and FileProvider keep the folders of the first app of the process; Robolectric gives each test's app new ones.
         Field roots = FileProvider.class.getDeclaredField("sCache");
@@ -152,6 +155,14 @@ public abstract class AppTestCase {
             return false;
         });
         return started[0];
+    }
+
+    /** Destroys a screen that finished, as Android does after finish(). */
+    protected static void destroy(Activity finished) {
+        assertTrue(finished.isFinishing());
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(finished);
+        InstrumentationRegistry.getInstrumentation().callActivityOnStop(finished);
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(finished);
     }
 
     /** Answers the activity's last permission request, if it made one, as a user who allows it. */

@@ -3,6 +3,7 @@ package cn.zenrerio.padbottelepresence.admin;
 import android.app.Activity;
 import android.app.Fragment;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.media.AudioManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -42,6 +43,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -77,6 +80,7 @@ public class CallJobsTest extends AppTestCase {
     private String robot;
     private String me;
     private MainActivity home;
+    private CallActivity lastCall;
 
     @After
     public void realClock() {
@@ -89,6 +93,16 @@ public class CallJobsTest extends AppTestCase {
         robotAnswers(CallError.ERROR_NONE);
         robotList(home).getChildAt(0).findViewById(R.id.cv_robot_card).performClick();
         RobotDetailActivity detail = next(home, RobotDetailActivity.class);
+        // Microphone refused: Cancel in the permission dialog closes the call screen before any call.
+        tapAndSettle(detail, R.id.iv_start_video);
+        CallActivity refused = next(detail, CallActivity.class);
+        ShadowActivity.PermissionsRequest request = shadowOf(refused).getLastRequestedPermission();
+        refused.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
+        destroy(refused);
+        assertTrue(callsToRobot.isEmpty());
+
         tapAndSettle(detail, R.id.iv_start_video);
         CallActivity call = next(detail, CallActivity.class);
         assertTrue(screenText(call).contains("Hall robot"));
@@ -125,6 +139,13 @@ public class CallJobsTest extends AppTestCase {
 
         robotAnswers(CallError.ERROR_NORESPONSE);
         assertEquals(string(R.string.video_endcall_tip_noresponse), endedCall());
+        // The app tells the server nothing of that ending; my next call to the robot is still accepted.
+        waitFor("the unanswered call on the server", () -> ("talking by " + me).equals(server.lastCall(robot)));
+        robotAnswers(CallError.ERROR_NONE);
+        call = callFromCard();
+        overlay(call);
+        tapAndSettle(call, R.id.tv_end_call);
+        waitFor("the hang-up on the server", () -> ("ended by " + me).equals(server.lastCall(robot)));
     }
 
     @Test
@@ -148,6 +169,7 @@ public class CallJobsTest extends AppTestCase {
         tapAndSettle(call, R.id.tv_end_call);
         waitFor("the call to end", call::isFinishing);
         waitFor("the hang-up on the server", () -> ("ended by " + me).equals(server.lastCall(robot)));
+        destroy(call);
 
         detail = next(scan(main, notYet), InvitationAcceptDetailActivity.class);
         tapAndSettle(detail, R.id.btn_start_video);
@@ -191,7 +213,7 @@ public class CallJobsTest extends AppTestCase {
         // The robot answers with a picture message; any picture on the loopback serves as its frame.
         EMMessage picture = fromRobot(EMMessage.Type.IMAGE);
         EMImageMessageBody body = new EMImageMessageBody(new File("frame.png"));
-        body.setRemoteUrl(server.baseUrl() + "/cloud/indoormap/image/SN20240001/1.png");
+        body.setRemoteUrl(server.baseUrl() + "/cloud/indoormap/image/SN20240001-1.png");
         picture.addBody(body);
         EMClient.getInstance().deliverFromPeer(picture);
 
@@ -367,12 +389,18 @@ public class CallJobsTest extends AppTestCase {
         return list;
     }
 
-    /** Taps "start video" on the robot's card of the home screen, allowing camera and microphone. */
+    /**
+     * Taps "start video" on the robot's card of the home screen, allowing camera and microphone; the
+     * call screen before it, which has finished, is destroyed first.
+     */
     private CallActivity callFromCard() {
+        if (lastCall != null) {
+            destroy(lastCall);
+        }
         tap(robotList(home).getChildAt(0).findViewById(R.id.tv_robot_card_start_video));
         CallActivity call = next(home, CallActivity.class);
         grantRequestedPermissions(call);
-        return call;
+        return lastCall = call;
     }
 
     /** Calls the robot, which ends the call at once; returns the message shown. */

@@ -9,6 +9,7 @@ import android.os.Process;
 
 import cn.zenrerio.padbotlib.constant.BaseConstants;
 import cn.zenrerio.padbotlib.event.OnNetworkConnectionMonitorEvent;
+import cn.zenrerio.padbotlib.event.OnNetworkOnlineEvent;
 import cn.zenrerio.padbottelepresence.admin.ui.WelcomeActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -23,7 +24,9 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowProcess;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -59,29 +62,43 @@ public class CrashAndNetworkTest extends AppTestCase {
     }
 
     /**
-     * Only a lost connection: on a connection that comes up the app pings an outside host, which no
-     * run here may reach. Nothing in the app listens to these events.
+     * A Wi-Fi connection is posted and then found online by pinging the check host (this machine in
+     * the tests); a lost connection is posted too. Nothing in the app listens to these events.
      */
     @Test
-    public void lostConnectionIsPosted() {
+    public void connectionChangesArePosted() {
         Context app = launch().getApplication();
         Events events = new Events();
         EventBus.getDefault().register(events);
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NETWORK_INFO, wifi));
+        ShadowLooper.idleMainLooper();
+        assertEquals(BaseConstants.NETWORK_CONNECTION_TYPE_WIFI, events.monitor.get(0).getConnectionType());
+        waitFor("the online check", () -> !events.online.isEmpty());
+        assertEquals(Arrays.asList(true), events.online);
+
         NetworkInfo lost = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, false, NetworkInfo.State.DISCONNECTED);
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NETWORK_INFO, lost));
         ShadowLooper.idleMainLooper();
-        assertEquals(1, events.monitor.size());
-        assertEquals(BaseConstants.NETWORK_CONNECTION_TYPE_NONE, events.monitor.get(0).getConnectionType());
+        assertEquals(2, events.monitor.size());
+        assertEquals(BaseConstants.NETWORK_CONNECTION_TYPE_NONE, events.monitor.get(1).getConnectionType());
     }
 
     /** Collects the connection events the app posts. */
     public static class Events {
         final List<OnNetworkConnectionMonitorEvent> monitor = new ArrayList<>();
+        final List<Boolean> online = new CopyOnWriteArrayList<>();
 
         @Subscribe
         public void onEvent(OnNetworkConnectionMonitorEvent event) {
             monitor.add(event);
+        }
+
+        @Subscribe
+        public void onEvent(OnNetworkOnlineEvent event) {
+            online.add(event.isOnline());
         }
     }
 }

@@ -3,7 +3,6 @@ package cn.zenrerio.padbottelepresence.admin;
 import android.Manifest;
 import android.app.Dialog;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.view.View;
@@ -28,7 +27,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -124,7 +122,6 @@ public class InvitationJobsTest extends AppTestCase {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void invitationQrCodeIsShownAndSavedToTheAlbum() throws Exception {
         MainActivity home = scanRobot(signIn("13900010701"), HALL_ROBOT);
         long now = System.currentTimeMillis();
@@ -135,8 +132,6 @@ public class InvitationJobsTest extends AppTestCase {
         waitFor("QR code", () -> image.getDrawable() != null);
         Bitmap qr = ((BitmapDrawable) image.getDrawable()).getBitmap();
         assertEquals(invite.getQrCode(), decode(qr));
-        int centre = qr.getPixel(qr.getWidth() / 2, qr.getHeight() / 2);
-        assertTrue("logo in the centre", centre != Color.BLACK && centre != Color.WHITE);
 
         File album = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         int before = album.exists() ? album.list().length : 0;

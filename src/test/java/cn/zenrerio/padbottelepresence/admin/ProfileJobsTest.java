@@ -4,15 +4,17 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.net.InetAddresses;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import cn.zenrerio.padbotlib.constant.BaseConstants;
+import cn.zenrerio.padbottelepresence.admin.model.LoginModel;
 import cn.zenrerio.padbottelepresence.admin.service.GrobalDataContainer;
 import cn.zenrerio.padbottelepresence.admin.ui.FillVerifiCodeForPhoneNumActivity;
 import cn.zenrerio.padbottelepresence.admin.ui.MainActivity;
@@ -27,9 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
@@ -141,12 +140,12 @@ public class ProfileJobsTest extends AppTestCase {
     }
 
     /**
-     * J8: the album hands the picked picture to the crop page; a refused camera shows the permission
-     * dialog; with the camera allowed, the photo taken is cropped, uploaded to the OSS replacement
-     * with STS credentials, saved on the server and shown, also after a restart.
+     * J8: a picture picked in the album is cropped, uploaded to the OSS replacement with STS
+     * credentials, saved on the server and shown, also after a restart; a refused camera shows the
+     * permission dialog, an allowed one hands its photo to the crop page; a save the server refuses
+     * shows the failure state and keeps the photo.
      */
     @Test
-    @Config(shadows = ShadowIpLiteralAddresses.class)
     public void changeHeadPortrait() throws Exception {
         PersonalCenterActivity center = personalCenter(signIn("13900000801"));
         ImageView head = center.findViewById(R.id.iv_head_portrait);
@@ -156,7 +155,17 @@ public class ProfileJobsTest extends AppTestCase {
         Intent album = startedForResult(center, Intent.ACTION_PICK, 62004);
         Uri picked = Uri.parse("content://media/external/images/media/7");
         shadowOf(center).receiveResult(album, Activity.RESULT_OK, new Intent().setData(picked));
-        assertEquals(picked, startedForResult(center, "com.android.camera.action.CROP", 62003).getData());
+        Intent crop = startedForResult(center, "com.android.camera.action.CROP", 62003);
+        assertEquals(picked, crop.getData());
+        byte[] photo = crop(center, crop);
+
+        waitFor("new head portrait shown", () -> head.getDrawable() instanceof GlideDrawable);
+        assertEquals(View.VISIBLE, uploadDialogResult(R.id.img_success));
+        String url = GrobalDataContainer.remoteLoginResult.getPhotoUrl();
+        assertArrayEquals(photo, get(url));
+        ImageView restarted = restartToPersonalCenter().findViewById(R.id.iv_head_portrait);
+        assertEquals(url, GrobalDataContainer.remoteLoginResult.getPhotoUrl());
+        waitFor("head portrait after a restart", () -> restarted.getDrawable() instanceof GlideDrawable);
 
         choose(head, R.id.tv_take_phone);
         PermissionsRequest request = shadowOf(center).getLastRequestedPermission();
@@ -171,17 +180,21 @@ public class ProfileJobsTest extends AppTestCase {
         grantRequestedPermissions(center);
         Intent camera = startedForResult(center, MediaStore.ACTION_IMAGE_CAPTURE, 62002);
         shadowOf(center).receiveResult(camera, Activity.RESULT_OK, null);
-        Intent crop = startedForResult(center, "com.android.camera.action.CROP", 62003);
+        crop = startedForResult(center, "com.android.camera.action.CROP", 62003);
         assertEquals(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT), crop.getData());
-        byte[] photo = jpeg();
-        Files.write(new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()).toPath(), photo);
-        shadowOf(center).receiveResult(crop, Activity.RESULT_OK, new Intent());
-
-        waitFor("new head portrait shown", () -> head.getDrawable() instanceof GlideDrawable);
-        String url = GrobalDataContainer.remoteLoginResult.getPhotoUrl();
-        assertArrayEquals(photo, get(url));
-        ImageView restarted = restartToPersonalCenter().findViewById(R.id.iv_head_portrait);
-        waitFor("head portrait after a restart", () -> restarted.getDrawable() instanceof GlideDrawable);
+        // The app names a folder the server does not keep head photos in: the server refuses the save.
+        BaseConstants.ALIYUN_OSS_PHOTO_DIR = "avatar/";
+        try {
+            crop(center, crop);
+            waitFor("the failure state", () -> uploadDialogResult(R.id.img_fail) == View.VISIBLE);
+        } finally {
+            BaseConstants.ALIYUN_OSS_PHOTO_DIR = "head-photo/";
+        }
+        assertEquals(center.getString(R.string.myself_failed_to_upload_head_photo),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_msg)).getText().toString());
+        assertEquals(url, GrobalDataContainer.remoteLoginResult.getPhotoUrl());
+        assertEquals(url, new LoginModel().validateUserLogin(GrobalDataContainer.remoteLoginResult.getUserName(),
+                GrobalDataContainer.remoteLoginResult.getLoginUuid()).blockingFirst().getPhotoUrl());
     }
 
     /** Starts the app again from the launcher; the saved login opens the home screen. */
@@ -225,6 +238,19 @@ public class ProfileJobsTest extends AppTestCase {
         return started.intent;
     }
 
+    /** Plays the crop page: writes a picture to the output the app named and returns to the screen. */
+    private static byte[] crop(Activity activity, Intent crop) throws IOException {
+        byte[] photo = jpeg();
+        Files.write(new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()).toPath(), photo);
+        shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        return photo;
+    }
+
+    /** The visibility of the upload dialog's success or failure mark. */
+    private static int uploadDialogResult(int mark) {
+        return ShadowDialog.getLatestDialog().findViewById(mark).getVisibility();
+    }
+
     /** A small JPEG picture, as a camera or crop page writes it. */
     private static byte[] jpeg() throws IOException {
         BufferedImage image = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
@@ -245,18 +271,6 @@ public class ProfileJobsTest extends AppTestCase {
                 out.write(buffer, 0, n);
             }
             return out.toByteArray();
-        }
-    }
-
-    /**
-     * Robolectric resolves host names, so there even "localhost" counts as a numeric address and the
-     * OSS SDK would take its IP branch; on a device only IP literals are numeric.
-     */
-    @Implements(InetAddresses.class)
-    public static class ShadowIpLiteralAddresses {
-        @Implementation
-        protected static boolean isNumericAddress(String address) {
-            return address.matches("[0-9.]+") || address.contains(":");
         }
     }
 }

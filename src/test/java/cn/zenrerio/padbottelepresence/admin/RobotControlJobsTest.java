@@ -40,6 +40,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -151,20 +152,19 @@ public class RobotControlJobsTest extends AppTestCase {
         assertFalse(shadowOf(call.getApplication()).getLatestPopupWindow().isShowing());
     }
 
-    /** J28. */
+    /** J28, and a second robot whose map has the same id. */
     @Test
-    public void seeRobotOnMapAndRelocateIt() {
+    public void seeRobotOnMapAndRelocateIt() throws ReflectiveOperationException {
         Robot robot = new Robot("robot0028");
         Activity call = callRobot("13900000028", "robot-use:SN20240028:e62a1f95", robot).getActivity();
 
-        call.findViewById(R.id.tv_location).performClick();
+        View map = openMap(call);
         PopupWindow preview = shadowOf(call.getApplication()).getLatestPopupWindow();
         View relocate = preview.getContentView().findViewById(R.id.tv_relocate);
-        waitFor("map shown", () -> relocate.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, preview.getContentView().findViewById(R.id.tv_loading).getVisibility());
-        assertTrue(new File(call.getCacheDir(), "1.png").length() > 0);
+        assertTrue(new File(call.getCacheDir(), "SN20240028-1.png").length() > 0);
+        assertEquals(400 / 300f, mapShape(map), 0.02f);
         // The robot's marker is drawn on the map once the robot reports where it is.
-        View map = preview.getContentView().findViewById(R.id.navigation_preview);
         assertFalse(drawn(map).contains("icon_robot_location_center"));
         robot.send(6, "{\"x\":100,\"y\":100,\"angle\":90}");
         waitFor("robot on the map", () -> drawn(map).contains("icon_robot_location_center"));
@@ -183,6 +183,15 @@ public class RobotControlJobsTest extends AppTestCase {
         tickUntil("timeout", 100, () -> "Failed to locate the robot".equals(toast()));
         assertTrue(clock.now(TimeUnit.MILLISECONDS) - clicked >= 15000);
         assertTrue(relocate.isEnabled());
+
+        // Another robot whose map has the same id shows its own map; then this robot shows its own again.
+        hangUp(call);
+        MainActivity main = addRobot("robot-use:SN20240029:7b3e9d21", new Robot("robot0029"));
+        Activity other = callFromCard(main, "Study robot");
+        assertEquals(1f, mapShape(openMap(other)), 0.02f);
+        hangUp(other);
+        EMClient.getInstance().setRemotePeer(robot);
+        assertEquals(400 / 300f, mapShape(openMap(callFromCard(main, "Library robot"))), 0.02f);
     }
 
     /** J43, from the robot's card on the home screen. */
@@ -283,6 +292,11 @@ public class RobotControlJobsTest extends AppTestCase {
      */
     private MainActivity ownRobot(String phone, String qrCode, Robot robot) {
         signIn(phone);
+        return addRobot(qrCode, robot);
+    }
+
+    /** Makes one more robot the signed-in user's and returns the new home screen. */
+    private MainActivity addRobot(String qrCode, Robot robot) {
         EMClient.getInstance().setRemotePeer(robot);
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
         new ScanQrcodeModel().scanQrcode(GrobalDataContainer.remoteLoginResult.getUserName(), qrCode).blockingFirst();
@@ -295,12 +309,45 @@ public class RobotControlJobsTest extends AppTestCase {
     private CallOverLayerFragment callRobot(String phone, String qrCode, Robot robot) {
         MainActivity main = ownRobot(phone, qrCode, robot);
         main.findViewById(R.id.tv_robot_card_start_video).performClick();
-        CallActivity call = next(main, CallActivity.class);
+        return answered(next(main, CallActivity.class));
+    }
+
+    /** Calls the robot with this name from its card on the home screen; returns the call screen once answered. */
+    private static Activity callFromCard(MainActivity main, String name) {
+        tap(row(main, name).findViewById(R.id.tv_robot_card_start_video));
+        return answered(next(main, CallActivity.class)).getActivity();
+    }
+
+    /** Ends the call from its screen, which then finishes and is destroyed. */
+    private static void hangUp(Activity call) {
+        call.findViewById(R.id.tv_end_call).performClick();
+        waitFor("the call to end", call::isFinishing);
+        destroy(call);
+    }
+
+    private static CallOverLayerFragment answered(CallActivity call) {
         grantRequestedPermissions(call);
         Fragment[] overlay = new Fragment[1];
         waitFor("call overlay", () -> (overlay[0] = call.getFragmentManager().findFragmentById(R.id.fl_over_layer_container)) != null
                 && overlay[0].getView() != null);
         return (CallOverLayerFragment) overlay[0];
+    }
+
+    /** Opens the call's map preview and returns the map view once the map is shown. */
+    private static View openMap(Activity call) {
+        call.findViewById(R.id.tv_location).performClick();
+        View preview = shadowOf(call.getApplication()).getLatestPopupWindow().getContentView();
+        waitFor("map shown", () -> preview.findViewById(R.id.tv_relocate).getVisibility() == View.VISIBLE);
+        return preview.findViewById(R.id.navigation_preview);
+    }
+
+    /** Width by height of the map picture the map view shows. */
+    private static float mapShape(View map) throws ReflectiveOperationException {
+        Field width = map.getClass().getDeclaredField("mMapOriginWidth");
+        Field height = map.getClass().getDeclaredField("mMapOriginHeight");
+        width.setAccessible(true);
+        height.setAccessible(true);
+        return (float) width.getInt(map) / height.getInt(map);
     }
 
     /** Opens the map point list and returns the names of its points once loaded. */

@@ -1,5 +1,7 @@
 package cn.zenrerio.padbotlib.service.oss;
 
+import android.net.Uri;
+
 import cn.zenrerio.padbotlib.constant.BaseConstants;
 import cn.zenrerio.padbotlib.framework.app.BaseApplication;
 import cn.zenrerio.padbotlib.utils.LogUtil;
@@ -41,6 +43,7 @@ public class OssManager {
         conf.setSocketTimeout(15 * 1000); // socket超时15秒
         conf.setMaxConcurrentRequest(5); // 最大并发请求数5个
         conf.setMaxErrorRetry(2); // 失败后最大重试次数2次
+        conf.setIpWithHeader(Uri.parse(BaseConstants.ALIYUN_OSS_END_POINT).getAuthority()); // Host header when the endpoint's host counts as an IP address
         mOss = new OSSClient(BaseApplication.getAppContext(), BaseConstants.ALIYUN_OSS_END_POINT, localCrendetialProvide, conf);
 
         // bucket 设置

@@ -76,10 +76,15 @@ public class CallPresenter extends BasePresenter<CallConstract.View>
 	
 	@Inject
 	public CallPresenter() {
-		// The listener stays registered for the presenter's lifetime and only
-		// handleCallDisconnected removes it. Every path that closes the screen goes through that
-		// method.
+		// handleCallDisconnected removes the listener when a call ends, and detachView when the
+		// screen closes without one.
 		CallManager.getInstance().addCallStatusListener(this);
+	}
+
+	@Override
+	public void detachView() {
+		CallManager.getInstance().removeCallStatusListener(this);
+		super.detachView();
 	}
 
 	@Override

@@ -107,7 +107,7 @@ public class HeadPortrailEditPresenter<T extends HeadPortraitEditConstract.View>
             @Override
             public void onError(Throwable t) {
                 String failedTxt = TeleAdminApplication.getAppContext().getString(R.string.myself_failed_to_upload_head_photo);
-                getView().hideUploadImageDialog(true, failedTxt);
+                getView().hideUploadImageDialog(false, failedTxt);
 
                 super.onError(t);
             }
@@ -115,7 +115,7 @@ public class HeadPortrailEditPresenter<T extends HeadPortraitEditConstract.View>
             @Override
             public void onFailed(BaseResult baseResult) {
                 String failedTxt = TeleAdminApplication.getAppContext().getString(R.string.myself_failed_to_upload_head_photo);
-                getView().hideUploadImageDialog(true, failedTxt);
+                getView().hideUploadImageDialog(false, failedTxt);
 
                 super.onFailed(baseResult);
             }
