@@ -32,7 +32,7 @@ import java.util.concurrent.Executors;
  * an IP address where names resolve) the OSS SDK sends "//KEY" with the Host header the app's
  * configuration gives (ipWithHeader).
  * Start: java -cp CLASSES_AND_JARS backend.BackendServer [port [apk-file version]]
- * and give the app the four -D settings it prints.
+ * and give the app the -D settings it prints.
  */
 public final class BackendServer {
 

@@ -13,10 +13,9 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
-
 import androidx.test.platform.app.InstrumentationRegistry;
-import backend.BackendServer;
 
+import backend.BackendServer;
 import cn.zenrerio.padbotlib.constant.BaseConstants;
 import cn.zenrerio.padbotlib.framework.activity.BaseMvpActivity;
 import cn.zenrerio.padbotlib.utils.FileUtil;

@@ -183,12 +183,13 @@ public class ProfileJobsTest extends AppTestCase {
         crop = startedForResult(center, "com.android.camera.action.CROP", 62003);
         assertEquals(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT), crop.getData());
         // The app names a folder the server does not keep head photos in: the server refuses the save.
+        String photoDir = BaseConstants.ALIYUN_OSS_PHOTO_DIR;
         BaseConstants.ALIYUN_OSS_PHOTO_DIR = "avatar/";
         try {
             crop(center, crop);
             waitFor("the failure state", () -> uploadDialogResult(R.id.img_fail) == View.VISIBLE);
         } finally {
-            BaseConstants.ALIYUN_OSS_PHOTO_DIR = "head-photo/";
+            BaseConstants.ALIYUN_OSS_PHOTO_DIR = photoDir;
         }
         assertEquals(center.getString(R.string.myself_failed_to_upload_head_photo),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_msg)).getText().toString());
