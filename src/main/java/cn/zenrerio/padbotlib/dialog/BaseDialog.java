@@ -42,7 +42,7 @@ public abstract class BaseDialog extends Dialog {
         // 864 px.
         if (mWidthScale != 0) width = (int) (DisplayUtil.getScreenWidth(getContext()) * mWidthScale);
         if (mHeightScale != 0)
-            height = (int) (DisplayUtil.getStatusHeight(getContext()) * mHeightScale);
+            height = (int) (DisplayUtil.getScreenHeight(getContext()) * mHeightScale);
 
         // An explicit pixel size from width()/height() overrides the scaled one.
         if (mWidth != 0) width = mWidth;
