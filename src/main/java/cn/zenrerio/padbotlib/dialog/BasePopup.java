@@ -55,18 +55,21 @@ public abstract class BasePopup extends PopupWindow {
     @Override
     public void showAsDropDown(View anchor) {
         super.showAsDropDown(anchor);
+        ensureBound();
         initView();
     }
 
     @Override
     public void showAsDropDown(View anchor, int xOff, int yOff, int gravity) {
         super.showAsDropDown(anchor, xOff, yOff, gravity);
+        ensureBound();
         initView();
     }
 
     @Override
     public void showAsDropDown(View anchor, int xOff, int yOff) {
         super.showAsDropDown(anchor, xOff, yOff);
+        ensureBound();
         initView();
     }
 
@@ -76,6 +79,7 @@ public abstract class BasePopup extends PopupWindow {
     @Override
     public void showAtLocation(View parent, int gravity, int x, int y) {
         super.showAtLocation(parent, gravity, x, y);
+        ensureBound();
         initView();
     }
 
@@ -89,10 +93,17 @@ public abstract class BasePopup extends PopupWindow {
         // Errors are swallowed so a second dismiss still reaches super.dismiss().
         try {                          // for unbinding view
             mUnbinder.unbind();
+            mUnbinder = null;
         } catch (Exception ignored) {
 
         }
         super.dismiss();
+    }
+
+    private void ensureBound() {
+        if (mUnbinder == null) {
+            mUnbinder = ButterKnife.bind(this, rootView);
+        }
     }
 
     public abstract int getLayoutId();
