@@ -114,7 +114,7 @@ public class LoadingDialog extends Dialog {
         imgSuccess.getPathAnimator()
                 .duration(500)
                 .listenerEnd(() -> {
-                    mHandler.postDelayed(mDelayDismissRunnable, 500);
+                    if (mHandler != null) mHandler.postDelayed(mDelayDismissRunnable, 500);
                 }).start();
     }
 
@@ -130,7 +130,7 @@ public class LoadingDialog extends Dialog {
         imgFail.getPathAnimator()
                 .duration(500)
                 .listenerEnd(() -> {
-                    mHandler.postDelayed(mDelayDismissRunnable, 500);
+                    if (mHandler != null) mHandler.postDelayed(mDelayDismissRunnable, 500);
                 }).start();
     }
 
