@@ -5,6 +5,7 @@ import android.content.Context;
 
 import cn.zenrerio.padbotlib.utils.LogUtil;
 
+import java.util.ArrayList;
 import java.util.Stack;
 
 /**
@@ -123,7 +124,7 @@ public class ActivityManager {
      */
     public void finishActivity(Class<?> cls) {
         try {
-            for (Activity activity : activityStack) {
+            for (Activity activity : new ArrayList<>(activityStack)) {
                 if (activity.getClass().equals(cls)) {
                     finishActivity(activity);
                 }
