@@ -42,6 +42,9 @@ public class UtilRulesTest {
         assertEquals("ab中c", name.getText().toString());
         name.getText().append("d");
         assertEquals("ab中c", name.getText().toString());
+        // At the limit, the replaced text no longer counts
+        name.getText().replace(3, 4, "d");
+        assertEquals("ab中d", name.getText().toString());
 
         // Text longer than the room left is refused whole, not cut
         EditText note = new EditText(RuntimeEnvironment.getApplication());

@@ -22,7 +22,8 @@ public class EditViewLengthInputFilter implements InputFilter {
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         // Example: dest "ab中" weighs 4, source "中" weighs 2, so the total 6 against MAX_EN 5
         // rejects the whole source.
-        if ((dest.toString().length() + getChineseCount(dest.toString())) +
+        String kept = dest.subSequence(0, dstart).toString() + dest.subSequence(dend, dest.length()).toString();
+        if ((kept.length() + getChineseCount(kept)) +
                 (source.toString().length() + getChineseCount(source.toString())) > MAX_EN) {
             return "";//已输入的字符长度大于最大位
         }
