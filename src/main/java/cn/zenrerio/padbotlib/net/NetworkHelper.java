@@ -143,6 +143,7 @@ public class NetworkHelper {
      * 监听手机网络情况
      */
     public void listenMobileNetwok(Context context) {
+        cancelListenLitDb();
         telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         MyPhoneListener = new PhoneStateListener() {
             @Override
@@ -174,8 +175,8 @@ public class NetworkHelper {
                 //GSM 信号强度(ASU)，换算成 dBm
                 int asu = signalStrength.getGsmSignalStrength();
                 // ASU to dBm: 2 * ASU - 113. For example, ASU 15 gives -83 dBm (level 4) and ASU 8
-                // gives -97 dBm (level 2).
-                int singal = 2 * asu - 113;
+                // gives -97 dBm (level 2). An unknown value (99) maps to level 0.
+                int singal = asu == 99 ? Integer.MIN_VALUE : 2 * asu - 113;
                 // Both branches post the same event; only the LTE branch logs. The code is 3 while
                 // Wi-Fi is up, otherwise 2.
                 if (telephonyManager.getNetworkType() == TelephonyManager.NETWORK_TYPE_LTE) {// 4g网络 最佳范围   >-90dBm 越大越好
@@ -227,6 +228,7 @@ public class NetworkHelper {
             } catch (Exception e) {
                 LogUtil.e("checkNetworkOnline exception= " + e.toString());
                 e.printStackTrace();
+                emitter.onNext(false);
             }
         }).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new Consumer<Boolean>() {
             @Override
