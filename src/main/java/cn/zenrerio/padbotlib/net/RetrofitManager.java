@@ -87,12 +87,14 @@ public class RetrofitManager<T> {
      * @param serviceCls 服务接口类
      */
     public <S> S getRequest(Class<S> serviceCls) {
-        // Requires init first, since retrofit is null until then. The proxy is built once from the
-        // first serviceCls, and later calls return it whatever class they pass.
-        if (request == null) {
-            request = (T) retrofit.create(serviceCls);
+        // Requires init first, since retrofit is null until then. The last proxy is cached and is
+        // rebuilt when a call passes a different serviceCls.
+        T cached = request;
+        if (cached == null || !serviceCls.isInstance(cached)) {
+            cached = (T) retrofit.create(serviceCls);
+            request = cached;
         }
-        return (S) request;
+        return (S) cached;
     }
 
 
