@@ -75,11 +75,20 @@ public class DownloadManager {
                 Response response = call.execute();
                 ResponseBody body = response.body();
                 if (!response.isSuccessful() || body == null) {
+                    if (body != null) {
+                        body.close();
+                    }
                     throw new IOException("download failed, code=" + response.code());
                 }
                 downloadInfo.setTotal(body.contentLength());
                 InputStream inputStream = body.byteStream();
-                FileOutputStream outputStream = new FileOutputStream(file);
+                FileOutputStream outputStream;
+                try {
+                    outputStream = new FileOutputStream(file);
+                } catch (IOException e) {
+                    inputStream.close();
+                    throw e;
+                }
                 try {
                     byte[] buffer = new byte[8192];
                     long progress = 0;
