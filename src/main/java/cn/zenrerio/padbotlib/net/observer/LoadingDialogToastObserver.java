@@ -60,6 +60,8 @@ public class LoadingDialogToastObserver<T extends BaseResult> extends BaseObserv
                 }
                 mLoadingDialog.dismiss();
                 listener.onSuccess(data);
+            } else {
+                mLoadingDialog.dismiss();
             }
         } else {
             // Toast text order: failedMsg, then the server's msg, then ErrorCodeMsgProvider's text
