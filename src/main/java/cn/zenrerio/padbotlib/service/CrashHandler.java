@@ -75,8 +75,11 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             }
             String fileName = "crash_" + DateUtil.dateToString(new Date(), "yyyyMMdd_HHmmss") + ".log";
             FileWriter writer = new FileWriter(new File(dir, fileName));
-            writer.write(stackTrace);
-            writer.close();
+            try {
+                writer.write(stackTrace);
+            } finally {
+                writer.close();
+            }
         } catch (Exception e) {
             LogUtil.e("CrashHandler", "saveCrashInfo e=" + e.toString());
         }
