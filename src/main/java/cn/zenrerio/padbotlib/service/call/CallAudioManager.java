@@ -54,14 +54,18 @@ public class CallAudioManager implements MediaPlayer.OnPreparedListener{
             // openFd fails with an IOException for compressed assets. It is caught and logged, and
             // the mode stays MODE_RINGTONE until stopRingTone.
             AssetFileDescriptor afd = am.openFd(fileName);
-            if (mMediaPlayer != null) {
-                // The descriptor covers the whole package file, so the offset and length pick out
-                // the asset.
-                mMediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
-                mMediaPlayer.setLooping(true);
-                // This returns at once, and onPrepared starts playback. Looping continues until
-                // stopRingTone.
-                mMediaPlayer.prepareAsync();
+            try {
+                if (mMediaPlayer != null) {
+                    // The descriptor covers the whole package file, so the offset and length
+                    // pick out the asset.
+                    mMediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                    mMediaPlayer.setLooping(true);
+                    // This returns at once, and onPrepared starts playback. Looping continues until
+                    // stopRingTone.
+                    mMediaPlayer.prepareAsync();
+                }
+            } finally {
+                afd.close();
             }
         } catch (IOException e) {
             LogUtil.e("playRingTone e=" + e.toString());
@@ -74,10 +78,10 @@ public class CallAudioManager implements MediaPlayer.OnPreparedListener{
                 // stop throws if the player never started. The catch keeps the mode restore below
                 // running.
                 mMediaPlayer.stop();
-                mMediaPlayer.reset();
             } catch (Exception e) {
                 LogUtil.i("stopRingTone...e=" + e.toString());
             }
+            mMediaPlayer.reset();
             // The mode goes back to MODE_NORMAL even when nothing was playing.
             mAudioManager.setMode(AudioManager.MODE_NORMAL);
             LogUtil.i("stopRingTone...");
