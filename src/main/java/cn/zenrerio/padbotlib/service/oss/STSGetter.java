@@ -41,6 +41,7 @@ public class STSGetter extends OSSFederationCredentialProvider {
             // A non-success status becomes an IOException, so it ends in the same null return.
             if (!response.isSuccessful()){
                 LogUtil.d("get federation toke  fail code=="+response);
+                response.close();
                 throw new IOException("Unexpected code " + response);
             }
             decryContent = response.body().string();
