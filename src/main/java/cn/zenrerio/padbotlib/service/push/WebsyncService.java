@@ -75,9 +75,9 @@ public class WebsyncService extends Service {
             // have still been overwritten.
             if (StringUtil.isNotEmpty(mUsername)
                     && StringUtil.isNotEmpty(mLoginUuid)) {
-                // A connected old client is dropped before a new one is built, so it stops
-                // delivering notifications under the previous user.
-                if (client != null && client.getIsConnected()) {
+                // Any old client, connected or still retrying, is dropped before a new one is
+                // built, so it stops delivering notifications under the previous user.
+                if (client != null) {
                     try {
                         client.disconnect();
                     } catch (Exception e) {
