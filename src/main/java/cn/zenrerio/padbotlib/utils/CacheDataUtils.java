@@ -123,7 +123,7 @@ public class CacheDataUtils {
 				&& !StringUtil.isEmpty(key)) {
 			return getLocalIntData(ctx, prefix.toUpperCase() + "_" + key, defValue);
 		}
-		return 0;
+		return defValue;
 	}
 
 	public static String getLocalStringData(Context ctx, String key) {
@@ -149,7 +149,7 @@ public class CacheDataUtils {
 	public static boolean getLocalBooleanData(Context ctx, String key, boolean defValue) {
 		if (ctx == null
 				|| StringUtil.isEmpty(key)) {
-			return false;
+			return defValue;
 		}
 		SharedPreferences sp = ctx.getSharedPreferences(FILE_NAME,
 				Context.MODE_PRIVATE);
