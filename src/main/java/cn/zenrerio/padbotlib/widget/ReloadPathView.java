@@ -67,14 +67,16 @@ public class ReloadPathView extends View {
 
     private void initAttrs(Context context, @Nullable AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ReloadPathView);
-        // -1 marks an attribute that was not set; both are replaced by the defaults below.
+        // -1 marks a stroke width that was not set; it and an unset colour are replaced by the
+        // defaults below.
         mPaintColor = typedArray.getInteger(R.styleable.ReloadPathView_paint_color, -1);
         mStrokeWidth = typedArray.getDimension(R.styleable.ReloadPathView_stroke_width, -1);
+        boolean hasPaintColor = typedArray.hasValue(R.styleable.ReloadPathView_paint_color);
         typedArray.recycle();
         if (mStrokeWidth == -1){
             mStrokeWidth = DEFAULT_PAINT_STROKE_WIDTH;
         }
-        if (mPaintColor == -1){
+        if (!hasPaintColor){
             mPaintColor = DEFAULT_PAINT_COLOR;
         }
     }
@@ -184,6 +186,9 @@ public class ReloadPathView extends View {
         mReloadDisPath = new Path();
         mReloadPathMeasure = new PathMeasure(mReloadPath, false);
         // The value is the fraction of the path length drawn, over 200 ms.
+        if(mHideReloadAnimator != null){
+            mHideReloadAnimator.cancel();
+        }
         mShowReloadAnimator = ValueAnimator.ofFloat(0, 1);
         mShowReloadAnimator.setDuration(CYCLE_ANIM);
         mShowReloadAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -223,6 +228,9 @@ public class ReloadPathView extends View {
         // startShowReloadAnim, so a show must have run first.
         mCurrentStatus = STATUS_DO_HIDE_ANIM;
         mCurrentHideResetAnimValue = 0f;
+        if(mShowReloadAnimator != null){
+            mShowReloadAnimator.cancel();
+        }
         mHideReloadAnimator = ValueAnimator.ofFloat(0, 1);
         mHideReloadAnimator.setDuration(CYCLE_ANIM);
         mHideReloadAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
