@@ -11,6 +11,8 @@ import android.webkit.WebViewClient;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.Locale;
+import java.util.Map;
 
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
@@ -37,7 +39,7 @@ public class SslPinningWebViewClient extends WebViewClient {
     @SuppressWarnings("deprecation") // for API < 21
     public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
         // The pre-21 entry point. Both overloads share processRequest.
-        return processRequest(Uri.parse(url));
+        return processRequest(Uri.parse(url), null);
     }
 
     @Override
@@ -45,23 +47,33 @@ public class SslPinningWebViewClient extends WebViewClient {
     public WebResourceResponse shouldInterceptRequest(final WebView view,
                                                       WebResourceRequest request) {
         Uri url = request.getUrl();
-        return processRequest(url);
+        if (!"GET".equalsIgnoreCase(request.getMethod())) {
+            // The request body is not available here, so WebView sends the request itself.
+            return null;
+        }
+        return processRequest(url, request.getRequestHeaders());
     }
-    private WebResourceResponse processRequest(Uri url) {
+    private WebResourceResponse processRequest(Uri url, Map<String, String> headers) {
+        String scheme = url.getScheme();
+        if (!"http".equalsIgnoreCase(scheme) && !"https".equalsIgnoreCase(scheme)) {
+            return null;
+        }
         try {
             URL urlConnection = new URL(url.toString());
 
             InputStream inputStream;
             String encoding;
             String mimeType;
-            // The prefix check is case-sensitive. Any other URL is cast to HttpsURLConnection.
-            if (url.toString().startsWith("http:")) {
+            // The scheme check ignores case. An https URL is cast to HttpsURLConnection.
+            if ("http".equalsIgnoreCase(scheme)) {
                 HttpURLConnection connection = (HttpURLConnection) urlConnection.openConnection();
+                setHeaders(connection, headers);
                 inputStream = connection.getInputStream();
                 mimeType = connection.getContentType();
                 encoding = connection.getContentEncoding();
             } else {
                 HttpsURLConnection connection = (HttpsURLConnection) urlConnection.openConnection();
+                setHeaders(connection, headers);
                 connection.setSSLSocketFactory(sslContext.getSocketFactory());
                 inputStream = connection.getInputStream();
                 mimeType = connection.getContentType();
@@ -69,13 +81,22 @@ public class SslPinningWebViewClient extends WebViewClient {
             }
 
             if (mimeType != null) {
-                // Strips parameters, so "text/html; charset=UTF-8" becomes "text/html".
+                // Strips parameters, so "text/html; charset=UTF-8" becomes "text/html"; the
+                // charset parameter is passed on separately.
+                encoding = null;
                 if (mimeType.contains(";")) {
                     String[] split = mimeType.split(";");
                     mimeType = split[0].trim();
+                    for (int i = 1; i < split.length; i++) {
+                        String param = split[i].trim();
+                        if (param.toLowerCase(Locale.ROOT).startsWith("charset=")) {
+                            encoding = param.substring(8).replace("\"", "").trim();
+                        }
+                    }
                 }
                 return new WebResourceResponse(mimeType, encoding, inputStream);
             }
+            inputStream.close();
         }catch (SSLHandshakeException e) {   //证书不信任则处理
            e.printStackTrace();
         }catch ( Exception e) {
@@ -84,6 +105,13 @@ public class SslPinningWebViewClient extends WebViewClient {
         // Returned on any exception or a missing content type. It is non-null, so WebView uses
         // this empty response instead of loading the URL itself.
         return new WebResourceResponse(null, null, null);
+    }
+    private static void setHeaders(HttpURLConnection connection, Map<String, String> headers) {
+        if (headers != null) {
+            for (Map.Entry<String, String> header : headers.entrySet()) {
+                connection.setRequestProperty(header.getKey(), header.getValue());
+            }
+        }
     }
     private boolean isCause(Class<? extends Throwable> expected, Throwable exc) {
         return expected.isInstance(exc) || (exc != null && isCause(expected, exc.getCause()));
