@@ -82,7 +82,7 @@ public class TeleAdminApplication extends BaseApplication implements HasActivity
             Map<String,String> headerField = new HashMap<>();
             headerField.put("appkey", TeleAdminConstants.APP_KEY);
             headerField.put("apptype", TeleAdminConstants.APP_TYPE);
-            headerField.put("appversion",TeleAdminConstants.APP_VERSION);
+            headerField.put("appversion",AppUtil.getVersionName(this));
             headerField.put("apptoken",TeleAdminConstants.APP_TOKEN);
             headerField.put("osversion",Build.VERSION.SDK_INT+"");
             headerField.put("devicetype",Build.MODEL);
