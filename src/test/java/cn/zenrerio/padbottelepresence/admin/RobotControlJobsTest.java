@@ -72,7 +72,7 @@ public class RobotControlJobsTest extends AppTestCase {
 
     /** J25. */
     @Test
-    public void driveRobotBodyInCall() {
+    public void driveRobotBodyInCall() throws InterruptedException {
         Robot robot = new Robot("robot0025");
         CallOverLayerFragment overlay = callRobot("13900000025", "robot-use:SN20240025:3f6a9c12", robot);
         Activity call = overlay.getActivity();
@@ -95,6 +95,16 @@ public class RobotControlJobsTest extends AppTestCase {
         assertEquals("Left front&Back obstacle ahead", text(call, R.id.tv_robot_obstacle_tip));
         robot.send(5, "0,0,0,0,0");
         waitFor("tip hidden", () -> call.findViewById(R.id.tv_robot_obstacle_tip).getVisibility() == View.INVISIBLE);
+
+        // The call ends while the robot is still driven: no heartbeat goes out after the screen.
+        touch(body, MotionEvent.ACTION_DOWN, body.getWidth() / 2f, body.getHeight() / 2f);
+        touch(body, MotionEvent.ACTION_MOVE, body.getWidth() / 2f, 0);
+        tickUntil("heartbeat", 10, () -> robot.commands(4).size() == 6);
+        hangUp(call);
+        clock.advanceTimeBy(1200, TimeUnit.MILLISECONDS);
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper();
+        assertEquals(Arrays.asList("X1", "X", "X", "0", "X1", "X"), robot.commands(4));
     }
 
     /** J26. */

@@ -112,6 +112,7 @@ public class CallOverLayerPresenter extends BasePresenter<CallOverLayerConstract
 
     @Override
     public void detachView() {
+        disposeSendMotionHeartBeatDisposable();
         CallManager.getInstance().removeMessageReceiveListener(this);
         super.detachView();
     }
@@ -473,11 +474,20 @@ public class CallOverLayerPresenter extends BasePresenter<CallOverLayerConstract
 
     private void realLoadNavigationPreviewSource() {
         // The first map flagged as default wins, and later flagged maps are ignored.
+        mDefaultIndoorMapVo = null;
         for (IndoorMapVo indoorMapVo : mIndoorMapVoListResult.getMapVoList()) {
             if (indoorMapVo.isDefaultUse()) {
                 mDefaultIndoorMapVo = indoorMapVo;
                 break;
             }
+        }
+        if (mDefaultIndoorMapVo == null) {
+            UiUtil.runOnUiThread(() -> {
+                if (getView() == null) return;
+                getView().showToast(R.string.video_load_map_failed);
+                getView().hideNavigationPreview();
+            });
+            return;
         }
 
         // Takes the text after the last slash. For example, "maps/floor1.png" gives "floor1.png".
@@ -552,15 +562,18 @@ public class CallOverLayerPresenter extends BasePresenter<CallOverLayerConstract
                                 });
 
                             } catch (IOException e) {
-                                e.printStackTrace();
+                                onError(e);
                             }
                         }
 
                         @Override
                         public void onError(Throwable e) {
                             e.printStackTrace();
-                            getView().showToast(R.string.video_load_map_failed);
-                            getView().hideNavigationPreview();
+                            UiUtil.runOnUiThread(() -> {
+                                if (getView() == null) return;
+                                getView().showToast(R.string.video_load_map_failed);
+                                getView().hideNavigationPreview();
+                            });
                         }
 
                         @Override
@@ -676,10 +689,10 @@ public class CallOverLayerPresenter extends BasePresenter<CallOverLayerConstract
                             if (!file.exists()) {
                                 file.mkdirs();
                             }
-                            // The name uses month, day, two-digit year, unpadded 12-hour hour,
-                            // minutes and seconds, with no AM/PM. Two images saved in the same
-                            // second get the same name.
-                            String fileName = DateFormat.format("MMddyy_hmmss", new Date()) + ".jpg";
+                            // The name uses month, day, two-digit year, two-digit 24-hour hour,
+                            // minutes and seconds. Two images saved in the same second get the
+                            // same name.
+                            String fileName = DateFormat.format("MMddyy_HHmmss", new Date()) + ".jpg";
                             // This path is rebuilt from the same CALL_DIR and fileName passed to
                             // saveBitmap. It must match where the picture is written.
                             String filePath = file.getAbsolutePath() + File.separator + fileName;
@@ -794,12 +807,15 @@ public class CallOverLayerPresenter extends BasePresenter<CallOverLayerConstract
         // Only charge modes 1 and 3 show the find-charge tip. Every other mode hides it.
         RobotConfigVo robotConfigVo = JsonUtil.jsonToObject(json, RobotConfigVo.class);
         // 是否显示返回充电按钮
-        if (robotConfigVo.getChargeMode() == 1 ||
-                robotConfigVo.getChargeMode() == 3) {
-            getView().showFindChargeTip(true);
-        } else {
-            getView().showFindChargeTip(false);
-        }
+        UiUtil.runOnUiThread(() -> {
+            if (getView() == null) return;
+            if (robotConfigVo.getChargeMode() == 1 ||
+                    robotConfigVo.getChargeMode() == 3) {
+                getView().showFindChargeTip(true);
+            } else {
+                getView().showFindChargeTip(false);
+            }
+        });
 
 
     }
