@@ -469,7 +469,7 @@ public class CallPresenter extends BasePresenter<CallConstract.View>
 	/**
 	 * 触摸地图事件 重置自动隐藏悬浮层定时
 	 */
-	@Subscribe(threadMode = ThreadMode.BACKGROUND)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEvent(OnTouchMapEvent onTouchMapEvent){
 		resetCallOverLayerAutoHideCycle();
 	}
