@@ -222,6 +222,10 @@ public class ControlPresenter extends BasePresenter<ControlConstract.View> imple
     private void refreshRobotConfigInfo(String configStr) {
         // Parsing and the view update both run on the UI thread.
         UiUtil.runOnUiThread(()->{
+            // The view may have detached before the posted task runs.
+            if(getView()==null){
+                return;
+            }
             RobotConfigVo robotConfigVo = JsonUtil.jsonToObject(configStr,RobotConfigVo.class);
             getView().refreshRobotConfigInfo(robotConfigVo);
         });
