@@ -103,6 +103,14 @@ public class InvitationJobsTest extends AppTestCase {
         assertEquals("Please enter the number of uses", toast());
         click(create.findViewById(R.id.layout_invitation_limit_count));
         count = ShadowDialog.getLatestDialog();
+        ((EditText) count.findViewById(R.id.et_invitation_count_myself_value)).setText("99999999999");
+        click(count.findViewById(R.id.dialog_tv_confirm));
+        int refusals = ShadowToast.shownToastCount();
+        click(create.findViewById(R.id.btn_create_invitation));
+        assertEquals(refusals + 1, ShadowToast.shownToastCount());
+        assertEquals("Please enter the number of uses", toast());
+        click(create.findViewById(R.id.layout_invitation_limit_count));
+        count = ShadowDialog.getLatestDialog();
         ((EditText) count.findViewById(R.id.et_invitation_count_myself_value)).setText("3");
         click(count.findViewById(R.id.dialog_tv_confirm));
         ShadowLooper.idleMainLooper();

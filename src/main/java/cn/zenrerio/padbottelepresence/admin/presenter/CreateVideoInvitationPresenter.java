@@ -84,7 +84,13 @@ public class CreateVideoInvitationPresenter extends BasePresenter<CreateVideoInv
         }
 
         // 使用次数类型为 1 时次数不限，记为 -1
-        int usageCountInteger = 1==usageCountType?-1:Integer.valueOf(usageCount);
+        int usageCountInteger;
+        try {
+            usageCountInteger = 1==usageCountType?-1:Integer.valueOf(usageCount);
+        } catch (NumberFormatException e) {
+            getView().showToast(R.string.invite_usageCount_count_tip);
+            return;
+        }
         // The inviting node id is the logged-in user's name from the global login result.
         String nodeId = GrobalDataContainer.remoteLoginResult.getUserName();
         SaveVideoInviteVo saveVideoInviteVo = new SaveVideoInviteVo();
