@@ -58,9 +58,9 @@ public class InvitationSharePresenter extends BasePresenter<InvitationShareConst
             return;
         }
         DateFormat dateFormat = new DateFormat();
-        // The file name comes from the current time: month, day, year, then 12-hour unpadded hour,
+        // The file name comes from the current time: month, day, year, then 24-hour unpadded hour,
         // minutes, seconds.
-        String imageCreateTime = dateFormat.format("MMddyy_hmmss", new Date()).toString();
+        String imageCreateTime = dateFormat.format("MMddyy_kmmss", new Date()).toString();
         String imageName = imageCreateTime + ".jpg";
         subscribeBackground(Observable.timer(800, TimeUnit.MILLISECONDS), tick -> {
             try {
