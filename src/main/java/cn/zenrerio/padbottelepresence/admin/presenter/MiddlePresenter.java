@@ -87,7 +87,7 @@ public class MiddlePresenter extends BasePresenter<MiddleConstract.View> impleme
         }
         if (lmUniversalObject != null) {
             Log.i("LinkedME-Demo", "title " + lmUniversalObject.getTitle());
-            Log.i("LinkedME-Demo", "control " + linkProperties.getControlParams());
+            Log.i("LinkedME-Demo", "control " + (linkProperties != null ? linkProperties.getControlParams() : null));
             Log.i("ContentMetaData", "metadata " + lmUniversalObject.getMetadata());
         }
     }
