@@ -488,9 +488,9 @@ public class CallActivity extends BaseMvpActivity<CallPresenter> implements Call
 		if (mLocalSurfaceLargeDisplay) {
 			// 本地画面全屏显示时调整各层的前后顺序
 			svOpposite.bringToFront();
-			llSvOppositeInfoCover.bringToFront();
 			llSvLocalInfoCover.bringToFront();
 			svLocal.bringToFront();
+			llSvOppositeInfoCover.bringToFront();
 			flOverLayerContener.bringToFront();
 		} else {
 			svOpposite.bringToFront();
@@ -565,6 +565,9 @@ public class CallActivity extends BaseMvpActivity<CallPresenter> implements Call
 	protected void onDestroy() {
 		// Reset because the flag is global and would otherwise leak into the next call.
 		GrobalDataContainer.sIsCallLandscapeDisplay = false;
+		if (imgRejectCallCopy != null) {
+			imgRejectCallCopy.animate().setListener(null).cancel();
+		}
 		if (mDelayRemoveImgRejectCopyRunnable != null) {
 			TeleAdminApplication.getUiHandler().removeCallbacks(mDelayRemoveImgRejectCopyRunnable);
 		}
@@ -670,8 +673,9 @@ public class CallActivity extends BaseMvpActivity<CallPresenter> implements Call
 	/** 请求电话的权限失败 */
 	@PermissionDenied(20)
 	public void requestCallPermissionSetFailed() {
-		// The camera is checked first, then audio; 1 is used when both were granted at the last
-		// check. The flags come from initData or onRestart, not from this request.
+		// The camera is checked first, then audio; 1 is used when both are granted now.
+		mIsCameraGranted = PermissionUtil.checkPermission(this, Manifest.permission.CAMERA);
+		mIsRecordAudioGranted = PermissionUtil.checkPermission(this, Manifest.permission.RECORD_AUDIO);
 		int permissionDialogType = !mIsCameraGranted ? 2
 				: (!mIsRecordAudioGranted ? 4 : 
 					1);
