@@ -281,7 +281,9 @@ public class CallOverLayerFragment extends BaseMvpFragment<CallOverLayerPresente
 
         if(mDelayHideCaptureImageRunnable!=null) {
             TeleAdminApplication.getUiHandler().removeCallbacks(mDelayHideCaptureImageRunnable);
-            mDelayHideCaptureImageRunnable = null;
+            if(mCaptureImage!=null && mDecorView!=null)
+                mDecorView.removeView(mCaptureImage);
+            mCaptureImage = null;
         }
         super.onDestroyView();
     }
@@ -338,7 +340,7 @@ public class CallOverLayerFragment extends BaseMvpFragment<CallOverLayerPresente
             // showAsDropDown puts the popup below the anchor. The y offset moves it up by the
             // anchor height, then down by half the gap to a 50dp band. For example, anchor 120 px
             // and 50dp = 100 px gives (120 - 100) / 2 - 120 = -110.
-            mMapPointPopup.showAsDropDown(tvNavigation, tvNavigation.getWidth() + DisplayUtil.dp2px(mActivity, DisplayUtil.dp2px(mActivity, 10)), (tvNavigation.getHeight()- DisplayUtil.dp2px(mActivity, 50))/2 - tvNavigation.getHeight());
+            mMapPointPopup.showAsDropDown(tvNavigation, tvNavigation.getWidth() + DisplayUtil.dp2px(mActivity, 10), (tvNavigation.getHeight()- DisplayUtil.dp2px(mActivity, 50))/2 - tvNavigation.getHeight());
         }
     }
 
@@ -371,6 +373,10 @@ public class CallOverLayerFragment extends BaseMvpFragment<CallOverLayerPresente
     public void showNavigationTip(String tipText) {
         // Manual head/body controls are removed with GONE while a navigation tip is shown, and
         // only hideNavigationTipDelay brings them back.
+        if(mHideNavigationTipDelayRunnable!=null) {
+            TeleAdminApplication.getUiHandler().removeCallbacks(mHideNavigationTipDelayRunnable);
+            mHideNavigationTipDelayRunnable = null;
+        }
         tvHeadControl.setVisibility(View.GONE);
         tvBodyControl.setVisibility(View.GONE);
 
@@ -572,7 +578,7 @@ public class CallOverLayerFragment extends BaseMvpFragment<CallOverLayerPresente
             mNavigationPreviewPopup = new NavigationPreviewPopup(mActivity, null, null);
             // The height of tvNavigation, not tvLocation, is used for the y offset.
             int yOffset = GrobalDataContainer.sIsCallLandscapeDisplay? -tvNavigation.getHeight() - DisplayUtil.dp2px(mActivity, 20): -tvNavigation.getHeight();
-            mNavigationPreviewPopup.showAsDropDown(tvLocation, tvLocation.getWidth() + DisplayUtil.dp2px(mActivity, DisplayUtil.dp2px(mActivity, 10)), yOffset);
+            mNavigationPreviewPopup.showAsDropDown(tvLocation, tvLocation.getWidth() + DisplayUtil.dp2px(mActivity, 10), yOffset);
             mPresenter.loadNavigationPreviewSource();
         }
     }
