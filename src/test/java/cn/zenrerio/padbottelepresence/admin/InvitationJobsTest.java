@@ -80,8 +80,8 @@ public class InvitationJobsTest extends AppTestCase {
 
         click(create.findViewById(R.id.rb_limit_time_define_myself));
         pickEnd(create, YEAR, -1);
-        click(create.findViewById(R.id.btn_create_invitation));
-        assertEquals("The end time must not be earlier than the start time", toast());
+        assertEquals("The end time must be later than now", toast());
+        ShadowDialog.getLatestDialog().dismiss();
         pickEnd(create, YEAR, 2);
         click(create.findViewById(R.id.btn_create_invitation));
         assertEquals("The invitation cannot end later than your own access to the robot", toast());

@@ -338,6 +338,9 @@ public class CreateVideoInvitationActivity extends BaseLoadActivity<CreateVideoI
                 // later validation can parse the stored string.
                 String dateTime = picker.getSelectedYear() + "-" + picker.getSelectedMonth() + "-" + picker.getSelectedDay()
                         + " " + picker.getSelectedHour() + ":" + picker.getSelectedMinute();
+                if (!isStartDateTimeValid(dateTime, currentSelectEndDateTime)) {
+                    return;
+                }
                 String beforeLanguageFormat = LocalUtil.isSystemLanguageChinese() ? (picker.getSelectedYear() + "年" + picker.getSelectedMonth() + "月" + picker.getSelectedDay()+"日") : (picker.getSelectedYear() + "-" + picker.getSelectedMonth() + "-" + picker.getSelectedDay());
                 tvInvitationStartDateValue.setText(beforeLanguageFormat);
                 tvInvitationStartTimeValue.setText(picker.getSelectedHour() + ":" + picker.getSelectedMinute());
@@ -476,6 +479,9 @@ public class CreateVideoInvitationActivity extends BaseLoadActivity<CreateVideoI
             public void onClick(View v) {
                 String dateTime = picker.getSelectedYear() + "-" + picker.getSelectedMonth() + "-" + picker.getSelectedDay()
                         + " " + picker.getSelectedHour() + ":" + picker.getSelectedMinute();
+                if (!isEndDateTimeValid(currentSelectStartDateTime, dateTime)) {
+                    return;
+                }
                 String beforeLanguageFormat = LocalUtil.isSystemLanguageChinese() ? (picker.getSelectedYear() + "年" + picker.getSelectedMonth() + "月" + picker.getSelectedDay()+"日") : (picker.getSelectedYear() + "-" + picker.getSelectedMonth() + "-" + picker.getSelectedDay());
                 tvInvitationEndDateValue.setText(beforeLanguageFormat);
                 tvInvitationEndTimeValue.setText(picker.getSelectedHour() + ":" + picker.getSelectedMinute());
