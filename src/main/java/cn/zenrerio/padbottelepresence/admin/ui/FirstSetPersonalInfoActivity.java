@@ -112,8 +112,8 @@ public class FirstSetPersonalInfoActivity extends BaseLoadActivity<FirstSetPerso
                 if (mIsSdcardGranted && mIsCameraGranted) {
                     CameraAndPhotoUtil.openCamera(FirstSetPersonalInfoActivity.this);
                 } else {
-                    // The flags keep the state checked just before this request, and the denied
-                    // handler uses them to choose the dialog.
+                    // The flags keep the state checked just before this request. The denied
+                    // handler checks again to choose the dialog.
                     MPermissions.requestPermissions(FirstSetPersonalInfoActivity.this, 21, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
                 }
             }
@@ -208,6 +208,8 @@ public class FirstSetPersonalInfoActivity extends BaseLoadActivity<FirstSetPerso
         // 0 means no dialog. A missing camera permission gives type 2 even when storage is missing
         // too. Missing storage alone gives type 1.
         int permissionKeyType = 0;
+        mIsSdcardGranted = PermissionUtil.checkPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        mIsCameraGranted = PermissionUtil.checkPermission(getApplicationContext(), Manifest.permission.CAMERA);
         if (!mIsCameraGranted) {
             permissionKeyType = 2;
         } else if (!mIsSdcardGranted) {
