@@ -240,7 +240,8 @@ public class RobotDetailActivity extends BaseLoadActivity<RobotDetailPresenter> 
                 mNeedHideTitleBarLeftTitle = false;
             }
             ImmersionBar.with(this)
-                    .barAlpha(offsetRaido);
+                    .barAlpha(offsetRaido)
+                    .init();
             // Clamps the card scale and alpha to the 0.84 to 1 range, both ends included.
             if (offsetRaido >= 0.84 && offsetRaido <= 1f) {
                 cvRobotDetailCardTop.setScaleX(offsetRaido);
