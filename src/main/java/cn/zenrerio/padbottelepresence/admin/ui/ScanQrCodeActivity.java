@@ -158,7 +158,11 @@ public class ScanQrCodeActivity extends BaseLoadActivity<ScanQrCodePresenter> im
             // A null cursor means the URI could not be queried, and the user gets a toast instead.
             if (cursor != null) {
                 //从数据视图中获取到图片的路径
-                cursor.moveToFirst();
+                if (!cursor.moveToFirst() || cursor.getColumnIndex(proj[0]) < 0) {
+                    cursor.close();
+                    ToastUtil.show("图片路径为空");
+                    return;
+                }
                 int colummIndex = cursor.getColumnIndex(proj[0]);
                 iconPath = cursor.getString(colummIndex);
                 cursor.close();
@@ -246,6 +250,10 @@ public class ScanQrCodeActivity extends BaseLoadActivity<ScanQrCodePresenter> im
     protected void onDestroy() {
         // The timer is shut down before the base class tears the activity down.
         this.inactivityTimer.shutdown();
+        if (this.mediaPlayer != null) {
+            this.mediaPlayer.release();
+            this.mediaPlayer = null;
+        }
         super.onDestroy();
     }
 
