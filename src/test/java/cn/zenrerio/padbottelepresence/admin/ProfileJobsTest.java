@@ -2,6 +2,7 @@ package cn.zenrerio.padbottelepresence.admin;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentResolver;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -39,11 +40,10 @@ import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.URL;
-import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
 
@@ -242,7 +242,12 @@ public class ProfileJobsTest extends AppTestCase {
     /** Plays the crop page: writes a picture to the output the app named and returns to the screen. */
     private static byte[] crop(Activity activity, Intent crop) throws IOException {
         byte[] photo = jpeg();
-        Files.write(new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()).toPath(), photo);
+        Uri output = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        // The crop page of another app can write only through a content uri the app grants it.
+        assertEquals(ContentResolver.SCHEME_CONTENT, output.getScheme());
+        try (OutputStream out = activity.getContentResolver().openOutputStream(output)) {
+            out.write(photo);
+        }
         shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, new Intent());
         return photo;
     }

@@ -1,6 +1,7 @@
 package cn.zenrerio.padbottelepresence.admin.utils;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -60,9 +61,12 @@ public class CameraAndPhotoUtil {
     public static void goCropPage(Uri source, Activity activity) {
         File file = new File(activity.getExternalCacheDir(), "crop_" + System.currentTimeMillis() + ".jpg");
         tempCropOutputUri = Uri.fromFile(file);
+        // The crop app writes through a content uri; the file uri stays for reading the path.
+        Uri cropOutputContentUri = FileProvider.getUriForFile(activity, FILE_PROVIDER_AUTHORITY, file);
         Intent intent = new Intent("com.android.camera.action.CROP");
         intent.setDataAndType(source, "image/*");
-        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.setClipData(ClipData.newRawUri("", cropOutputContentUri));
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         intent.putExtra("crop", "true");
         intent.putExtra("aspectX", 1);
         intent.putExtra("aspectY", 1);
@@ -71,7 +75,7 @@ public class CameraAndPhotoUtil {
         intent.putExtra("scale", true);
         // The image goes to the file, not back through the result intent.
         intent.putExtra("return-data", false);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, tempCropOutputUri);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, cropOutputContentUri);
         intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
         activity.startActivityForResult(intent, REQUEST_CODE_CROP);
     }
