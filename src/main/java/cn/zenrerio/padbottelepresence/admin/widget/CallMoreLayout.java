@@ -101,8 +101,27 @@ public class CallMoreLayout extends ConstraintLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Views unbound by an earlier detach are bound again and snapped to the current state.
+        if(mUnbinder==null){
+            mUnbinder=ButterKnife.bind(this);
+            if(GrobalDataContainer.sIsCallLandscapeDisplay){
+                landscapeDisplay();
+            }else{
+                portraitDisplay();
+            }
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         // Unbinding here nulls the bound views, so nothing may touch them after detach.
+        checkAnimStop();
+        if(mDelayShowVoiceControlPopupRunnable!=null){
+            TeleAdminApplication.getUiHandler().removeCallbacks(mDelayShowVoiceControlPopupRunnable);
+            mDelayShowVoiceControlPopupRunnable=null;
+        }
         if(mUnbinder!=null){
             mUnbinder.unbind();
             mUnbinder=null;
