@@ -64,11 +64,15 @@ public class HeadPortraitEditView extends ConstraintLayout {
     public HeadPortraitEditView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
+        initView();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
         // Registering here lets upload-complete events reach this view. onDetachedFromWindow
         // unregisters it.
         EventManager.register(this);
-
-        initView();
     }
 
     private void initView() {
