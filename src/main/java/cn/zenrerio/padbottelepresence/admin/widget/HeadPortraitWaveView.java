@@ -102,7 +102,7 @@ public class HeadPortraitWaveView extends View {
     private void initWidget() {
         // For example, a width of 200px gives mMaxRadius 100 and mInitialRadius 50. The portrait
         // is then 100x100, and rings grow from radius 50 to 100.
-        mMaxRadius = mWidth / 2;
+        mMaxRadius = Math.min(mWidth, mHeight) / 2;
         mInitialRadius = mMaxRadius / 2;
 
         mPlaceHolderBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.icon_default_user);
