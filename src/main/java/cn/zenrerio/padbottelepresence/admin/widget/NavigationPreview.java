@@ -233,6 +233,8 @@ public class NavigationPreview extends View {
             // The zoom is kept between 1 and 4.
             if (mTotalScaleFactor <= 1.0f) {
                 mTotalScaleFactor = 1.0f;
+                mMapOffsetX = mMapOriginOffsetX;
+                mMapOffsetY = mMapOriginOffsetY;
             } else if (mTotalScaleFactor > 4f) {
                 mTotalScaleFactor = 4f;
             }
@@ -247,7 +249,7 @@ public class NavigationPreview extends View {
         public boolean onDoubleTap(MotionEvent e) {
             // Double tap cycles the zoom 1 -> 2 -> 4 -> 2 -> 1. The flag records whether the next
             // tap zooms in or out.
-            if (mNeedEnlargeByDoubleTap) {
+            if (mNeedEnlargeByDoubleTap && mTotalScaleFactor < 4f) {
                 if (mTotalScaleFactor >= 1f && mTotalScaleFactor < 2f) {
                     mTotalScaleFactor = 2f;
                     mNeedEnlargeByDoubleTap = true;
