@@ -92,7 +92,7 @@ public class VoiceControlBar extends View {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        if (!mInitWidget) {
+        if (!mInitWidget || w != oldw || h != oldh) {
             mInitWidget = true;
 
             if (mWidth != mBitmapThumbSize) {
