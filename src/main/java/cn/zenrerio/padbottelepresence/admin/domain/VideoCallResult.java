@@ -1,6 +1,7 @@
 package cn.zenrerio.padbottelepresence.admin.domain;
 
 import android.os.Parcel;
+import android.os.Parcelable;
 
 import cn.zenrerio.padbotlib.domain.BaseResult;
 
@@ -27,4 +28,16 @@ public class VideoCallResult extends BaseResult{
     public void setVideoCallVo(VideoCallVo videoCallVo) {
         this.videoCallVo = videoCallVo;
     }
+
+    public static final Parcelable.Creator<VideoCallResult> CREATOR = new Parcelable.Creator<VideoCallResult>() {
+        @Override
+        public VideoCallResult createFromParcel(Parcel in) {
+            return new VideoCallResult(in);
+        }
+
+        @Override
+        public VideoCallResult[] newArray(int size) {
+            return new VideoCallResult[size];
+        }
+    };
 }
