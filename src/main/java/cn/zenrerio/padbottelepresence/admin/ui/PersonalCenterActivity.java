@@ -241,6 +241,8 @@ public class PersonalCenterActivity extends BaseLoadActivity<PersonalCenterPrese
     @PermissionDenied(21)
     public void requestCameraPermissionSetFailed() {
         int permissionType = 0;
+        mIsSdcardGranted = PermissionUtil.checkPermission(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE");
+        mIsCameraGranted = PermissionUtil.checkPermission(getApplicationContext(), "android.permission.CAMERA");
         if (!mIsCameraGranted) {
             permissionType = 2;
         } else if (!mIsSdcardGranted) {
