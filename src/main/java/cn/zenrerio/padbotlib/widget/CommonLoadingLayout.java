@@ -26,7 +26,7 @@ public class CommonLoadingLayout extends ConstraintLayout {
         // attachToRoot is true, so the inflated views become direct children of this layout.
         LayoutInflater.from(getContext()).inflate(R.layout.layout_common_loadding, this, true);
 
-        loaddingDotView = (LoaddingDotView) findViewById(R.id.view_loadding);
+        loaddingDotView = findViewById(R.id.view_loadding);
     }
 
     /**

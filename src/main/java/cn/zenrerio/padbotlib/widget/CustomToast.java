@@ -25,7 +25,7 @@ public class CustomToast {
         // Inflated with a null parent, so the layout params of the root in the XML are not
         // applied.
         View v = inflate.inflate(R.layout.layout_custom_toast, null);
-        mTextView = (TextView) v.findViewById(R.id.tv_msg);
+        mTextView = v.findViewById(R.id.tv_msg);
         mTextView.setText(msg);
         if(mToast==null){
             mToast=new Toast(context);
@@ -40,7 +40,7 @@ public class CustomToast {
         LayoutInflater inflate = (LayoutInflater)
                 mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View v = inflate.inflate(R.layout.layout_custom_toast, null);
-        mTextView = (TextView) v.findViewById(R.id.tv_msg);
+        mTextView = v.findViewById(R.id.tv_msg);
         // resId must be a string resource. getString throws Resources.NotFoundException for any
         // other id.
         mTextView.setText(mContext.getString(resId));

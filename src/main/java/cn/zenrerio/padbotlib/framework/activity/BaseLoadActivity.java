@@ -52,13 +52,13 @@ public abstract class BaseLoadActivity<T extends IBasePresenter> extends BaseMvp
 
         // Lookups go through parentView, so these ids must not also appear in the normal layout.
         mLayoutError = parentView.findViewById(R.id.layout_error);
-        tvErrorTip = (TextView)parentView.findViewById(R.id.tv_error);
+        tvErrorTip = parentView.findViewById(R.id.tv_error);
 
         mLayoutLoading = parentView.findViewById(R.id.layout_loadding);
-        tvLoaddingTip = (TextView)parentView.findViewById(R.id.tv_loading);
+        tvLoaddingTip = parentView.findViewById(R.id.tv_loading);
 
-        tvReload = (TextView)mLayoutError.findViewById(R.id.tv_reload);
-        mViewLoading = (LoaddingDotView)mLayoutLoading.findViewById(R.id.view_loadding);
+        tvReload = mLayoutError.findViewById(R.id.tv_reload);
+        mViewLoading = mLayoutLoading.findViewById(R.id.view_loadding);
 
         // Both extra layouts start hidden. This matches the initial state: unset fields are 0,
         // which is STATUS_NORMAL.

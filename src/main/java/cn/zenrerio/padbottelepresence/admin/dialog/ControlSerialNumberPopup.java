@@ -61,8 +61,8 @@ public class ControlSerialNumberPopup extends PopupWindow {
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         conentView = inflater.inflate(R.layout.popup_control_serial_number, null);
-        mLvRobotSerialNumber = (ListView) conentView.findViewById(R.id.lv_robot_serial_number);
-        mTvHead = (TextView) conentView.findViewById(R.id.tv_head);
+        mLvRobotSerialNumber = conentView.findViewById(R.id.lv_robot_serial_number);
+        mTvHead = conentView.findViewById(R.id.tv_head);
 
         // 设置弹出窗体的View
         this.setContentView(conentView);

@@ -83,7 +83,7 @@ public class HeadPortraitEditView extends ConstraintLayout {
                 .from(getContext())
                 .inflate(R.layout.widget_head_portrait_edit, this, true);
 
-        mIvHeadPortrait = (ImageView) findViewById(R.id.iv_head_portrait);
+        mIvHeadPortrait = findViewById(R.id.iv_head_portrait);
         mIvHeadPortrait.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
