@@ -32,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class AboutJobsTest extends AppTestCase {
 
-    /** J42: "already the newest" while none is newer; then a published release is downloaded and installed. */
+    /** The app is "already the newest" while none is newer; then a published release is downloaded and installed. */
     @Test
     public void checkUpgradeDownloadAndInstall() throws Exception {
         PersonalCenterActivity center = personalCenter(signIn("13900004201"));

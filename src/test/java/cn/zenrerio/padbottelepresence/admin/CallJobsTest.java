@@ -62,7 +62,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Video calls with a robot (J22-J24, J29-J36). The call service's stand-in carries the call and the
+ * Video calls with a robot. The call service's stand-in carries the call and the
  * test plays the robot at its far end (EMClient's RemotePeer: how it answers, what it is sent, what
  * it sends back). Each test calls a robot of its own from robots.json, made the user's by scanning its
  * code from the home menu. Timers the app runs on Rx's computation scheduler run on a TestScheduler

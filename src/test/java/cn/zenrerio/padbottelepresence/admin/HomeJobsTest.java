@@ -44,7 +44,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The home screen's jobs (J10–J14): a user's robots come from scanning their QR codes from the
+ * The home screen's jobs: a user's robots come from scanning their QR codes from the
  * home menu, accepted invitations from typing another user's video code from the same menu.
  */
 @RunWith(RobolectricTestRunner.class)

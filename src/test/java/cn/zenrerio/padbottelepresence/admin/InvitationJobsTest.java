@@ -50,7 +50,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A robot's video invitations (J15–J18): created on the create screen reached from the robot's
+ * A robot's video invitations: created on the create screen reached from the robot's
  * detail, shown with their QR code, saved to the album, shared and abandoned.
  */
 @RunWith(RobolectricTestRunner.class)

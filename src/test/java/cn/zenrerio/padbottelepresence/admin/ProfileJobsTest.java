@@ -60,8 +60,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class ProfileJobsTest extends AppTestCase {
 
     /**
-     * J37: the personal center, opened from the home screen, shows the signed-in account: no
-     * nickname yet, the phone number, no password, the default head portrait (J8 shows a new one).
+     * The personal center, opened from the home screen, shows the signed-in account: no
+     * nickname yet, the phone number, no password, the default head portrait (changeHeadPortrait shows a new one).
      */
     @Test
     public void personalCenterShowsMyAccount() {
@@ -75,7 +75,7 @@ public class ProfileJobsTest extends AppTestCase {
     }
 
     /**
-     * J38: an empty nickname is refused and the field takes 24 letters, a CJK character counting
+     * An empty nickname is refused and the field takes 24 letters, a CJK character counting
      * two; the new nickname is saved on the server and shown in the personal center.
      */
     @Test
@@ -99,7 +99,7 @@ public class ProfileJobsTest extends AppTestCase {
     }
 
     /**
-     * J39: the checks of the new number, the confirm dialog, the code sent to the new number and
+     * The checks of the new number, the confirm dialog, the code sent to the new number and
      * the saved number; the area code stays "+86" afterwards.
      */
     @Test
@@ -140,7 +140,7 @@ public class ProfileJobsTest extends AppTestCase {
     }
 
     /**
-     * J8: a picture picked in the album is cropped, uploaded to the OSS replacement with STS
+     * A picture picked in the album is cropped, uploaded to the OSS replacement with STS
      * credentials, saved on the server and shown, also after a restart; a refused camera shows the
      * permission dialog, an allowed one hands its photo to the crop page; a save the server refuses
      * shows the failure state and keeps the photo.

@@ -54,7 +54,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Driving a robot (J25–J28 in a call, J43 outside one). The robot at the far end of the call
+ * Driving a robot in a call and outside one. The robot at the far end of the call
  * service is played through the service's stand-in: it answers calls, records each command the app
  * sends and sends its own replies. The heartbeats and query timers run on RxJava's computation
  * scheduler, which these tests replace by a TestScheduler whose clock they move.
@@ -70,7 +70,6 @@ public class RobotControlJobsTest extends AppTestCase {
         RxJavaPlugins.reset();
     }
 
-    /** J25. */
     @Test
     public void driveRobotBodyInCall() throws InterruptedException {
         Robot robot = new Robot("robot0025");
@@ -107,7 +106,6 @@ public class RobotControlJobsTest extends AppTestCase {
         assertEquals(Arrays.asList("X1", "X", "X", "0", "X1", "X"), robot.commands(4));
     }
 
-    /** J26. */
     @Test
     public void tiltRobotHeadInCall() {
         Robot robot = new Robot("robot0026");
@@ -123,7 +121,7 @@ public class RobotControlJobsTest extends AppTestCase {
         assertEquals(Arrays.asList("X5", "X", "XA", "0"), robot.commands(4));
     }
 
-    /** J27: arrival, a stop and a failed start. */
+    /** Arrival, a stop and a failed start. */
     @Test
     public void sendRobotToMapPointAndStopIt() {
         Robot robot = new Robot("robot0001");
@@ -153,7 +151,7 @@ public class RobotControlJobsTest extends AppTestCase {
         waitFor("start failure", () -> "Failed to start navigation".equals(text(call, R.id.tv_navigation_tip)));
     }
 
-    /** J27 with a map that has no points. */
+    /** A map that has no points. */
     @Test
     public void mapWithoutPointsShowsNoDestination() {
         Activity call = callRobot("13900000127", "robot-use:SN20240027:0d5c7e4b", new Robot("robot0027")).getActivity();
@@ -162,7 +160,7 @@ public class RobotControlJobsTest extends AppTestCase {
         assertFalse(shadowOf(call.getApplication()).getLatestPopupWindow().isShowing());
     }
 
-    /** J28, and a second robot whose map has the same id. */
+    /** The map, and a second robot whose map has the same id. */
     @Test
     public void seeRobotOnMapAndRelocateIt() throws ReflectiveOperationException {
         Robot robot = new Robot("robot0028");
@@ -204,7 +202,7 @@ public class RobotControlJobsTest extends AppTestCase {
         assertEquals(400 / 300f, mapShape(openMap(callFromCard(main, "Library robot"))), 0.02f);
     }
 
-    /** J43, from the robot's card on the home screen. */
+    /** From the robot's card on the home screen. */
     @Test
     public void remoteControlRobotOutsideCall() throws InterruptedException {
         Robot robot = new Robot("robot0043");

@@ -58,7 +58,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J19 scan a QR code (camera and album), J20 accept an invitation by its video code, J21 accept an
+ * Scanning a QR code (camera and album), accepting an invitation by its video code, accepting an
  * invitation from a deep link. The invitations come from another user, who holds the visitor robot
  * and invites through the app's own models, as the invitation screens would.
  */

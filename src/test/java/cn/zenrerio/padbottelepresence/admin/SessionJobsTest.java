@@ -51,9 +51,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The session around a login: the call and push sessions set up after sign-in (J46), the push
- * client id saved with the server (J44), server pushes over WebSync and the push service (J45),
- * logging out (J40) and being logged out by a login elsewhere (J41).
+ * The session around a login: the call and push sessions set up after sign-in, the push
+ * client id saved with the server, server pushes over WebSync and the push service,
+ * logging out and being logged out by a login elsewhere.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)

@@ -60,7 +60,7 @@ import static org.robolectric.Shadows.shadowOf;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SignInJobsTest extends AppTestCase {
 
-    /** J1: a saved login opens the home screen until the same user signs in on another phone. */
+    /** A saved login opens the home screen until the same user signs in on another phone. */
     @Test
     public void startWithSavedLogin() {
         String phone = "13811110001";
@@ -78,7 +78,7 @@ public class SignInJobsTest extends AppTestCase {
         next(fill, MainActivity.class);
     }
 
-    /** J2: the checks before a code is sent, a wrong code, the resend, then a new user's profile setup. */
+    /** The checks before a code is sent, a wrong code, the resend, then a new user's profile setup. */
     @Test
     public void signInWithSmsCode() {
         String phone = "13811110002";
@@ -115,7 +115,7 @@ public class SignInJobsTest extends AppTestCase {
         assertEquals("+86 " + phone, text(setup, R.id.tv_phone_number_value));
     }
 
-    /** J3: the checks on the fields, a wrong password, then home; the password leaves AES-encoded. */
+    /** The checks on the fields, a wrong password, then home; the password leaves AES-encoded. */
     @Test
     public void signInWithPassword() throws Exception {
         String phone = "13811110003";
@@ -156,7 +156,7 @@ public class SignInJobsTest extends AppTestCase {
         assertEquals("secret12", new String(aes.doFinal(Base64.getDecoder().decode(sent)), StandardCharsets.UTF_8));
     }
 
-    /** J5: the chosen country's code replaces the one on the login screen. */
+    /** The chosen country's code replaces the one on the login screen. */
     @Test
     public void chooseCountryCode() {
         LoginWithVerifiCodeActivity login = next(launch(), LoginWithVerifiCodeActivity.class);
@@ -178,7 +178,7 @@ public class SignInJobsTest extends AppTestCase {
         assertEquals("+44", text(login, R.id.sms_country_code_textview));
     }
 
-    /** J6: the agreement link shows only in Chinese and opens the agreement page. */
+    /** The agreement link shows only in Chinese and opens the agreement page. */
     @Test
     public void readUserAgreement() {
         LoginWithVerifiCodeActivity login = next(launch(), LoginWithVerifiCodeActivity.class);
@@ -193,7 +193,7 @@ public class SignInJobsTest extends AppTestCase {
         assertEquals("https://www.vendor-site.example/agreement", shadowOf(page).getLastLoadedUrl());
     }
 
-    /** J7: a new user's nickname and password, with the checks on the fields; the server keeps both. */
+    /** A new user's nickname and password, with the checks on the fields; the server keeps both. */
     @Test
     public void firstProfileSetup() {
         String phone = "13811110007";
@@ -219,7 +219,7 @@ public class SignInJobsTest extends AppTestCase {
         assertEquals("Ann", user.getNickname());
     }
 
-    /** J9: a forgotten password is reset by SMS code, with the checks on the new one, and the user is signed in with it. */
+    /** A forgotten password is reset by SMS code, with the checks on the new one, and the user is signed in with it. */
     @Test
     public void resetPasswordBySms() {
         String phone = "13811110009";

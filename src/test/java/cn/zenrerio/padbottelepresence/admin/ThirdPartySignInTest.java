@@ -40,7 +40,7 @@ public class ThirdPartySignInTest extends AppTestCase {
     }
 
     /**
-     * J4: a cancelled Facebook sign-in stays on the login screen; a WeChat account signs in to the
+     * A cancelled Facebook sign-in stays on the login screen; a WeChat account signs in to the
      * home screen with its name as the nickname and no phone number.
      */
     @Test
