@@ -78,11 +78,14 @@ public class TeleAdminApplication extends BaseApplication implements HasActivity
             // 由@Inject标注的成员注入器需要前置Dagger注入器的创建并进行inject赋值
             DaggerAppComponent.create().inject(this);
 
+            //初始化app版本号
+            TeleAdminConstants.APP_VERSION = AppUtil.getVersionName(this);
+
             //设置网络环境变量
             Map<String,String> headerField = new HashMap<>();
             headerField.put("appkey", TeleAdminConstants.APP_KEY);
             headerField.put("apptype", TeleAdminConstants.APP_TYPE);
-            headerField.put("appversion",AppUtil.getVersionName(this));
+            headerField.put("appversion",TeleAdminConstants.APP_VERSION);
             headerField.put("apptoken",TeleAdminConstants.APP_TOKEN);
             headerField.put("osversion",Build.VERSION.SDK_INT+"");
             headerField.put("devicetype",Build.MODEL);
@@ -94,9 +97,6 @@ public class TeleAdminApplication extends BaseApplication implements HasActivity
             // The header map is handed over here, so later changes to the map's source values are
             // not part of this call.
             RetrofitManager.getInstance().init(BaseConstants.SERVER_IP,headerField);
-
-            //初始化app版本号
-            TeleAdminConstants.APP_VERSION = AppUtil.getVersionName(this);
 
             // Push setup runs after the network client is initialised.
             PushMessageManager.getInstance().init();
