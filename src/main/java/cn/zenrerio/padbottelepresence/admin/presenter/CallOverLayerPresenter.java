@@ -482,11 +482,7 @@ public class CallOverLayerPresenter extends BasePresenter<CallOverLayerConstract
             }
         }
         if (mDefaultIndoorMapVo == null) {
-            UiUtil.runOnUiThread(() -> {
-                if (getView() == null) return;
-                getView().showToast(R.string.video_load_map_failed);
-                getView().hideNavigationPreview();
-            });
+            showLoadMapFailed();
             return;
         }
 
@@ -569,11 +565,7 @@ public class CallOverLayerPresenter extends BasePresenter<CallOverLayerConstract
                         @Override
                         public void onError(Throwable e) {
                             e.printStackTrace();
-                            UiUtil.runOnUiThread(() -> {
-                                if (getView() == null) return;
-                                getView().showToast(R.string.video_load_map_failed);
-                                getView().hideNavigationPreview();
-                            });
+                            showLoadMapFailed();
                         }
 
                         @Override
@@ -583,6 +575,17 @@ public class CallOverLayerPresenter extends BasePresenter<CallOverLayerConstract
                     });
 
         }
+    }
+
+    /**
+     * Tells the user the map could not be loaded and closes the preview, on the main thread.
+     */
+    private void showLoadMapFailed() {
+        UiUtil.runOnUiThread(() -> {
+            if (getView() == null) return;
+            getView().showToast(R.string.video_load_map_failed);
+            getView().hideNavigationPreview();
+        });
     }
 
     /**
