@@ -70,6 +70,10 @@ public class UtilRulesTest {
         assertEquals(0, CacheDataUtils.getLocalIntData(app, "user2", "is_skip_my_info_set", 0));
         CacheDataUtils.deleteLocalData(app, "User1", "is_skip_my_info_set");
         assertEquals(0, CacheDataUtils.getLocalIntData(app, "user1", "is_skip_my_info_set", 0));
+
+        // The shared file saves on current platforms too, and reads back
+        CacheDataUtils.saveSharedIntData(app, "robot_count", 3);
+        assertEquals(3, CacheDataUtils.getSharedIntData(app, "robot_count", 0));
     }
 
     @Test

@@ -217,7 +217,7 @@ public class CacheDataUtils {
 
     public static void saveSharedIntData(Context ctx, String key, int value) {
         if (ctx != null && !StringUtil.isEmpty(key)) {
-            SharedPreferences sp = ctx.getSharedPreferences(SHARED_FILE_NAME, Context.MODE_WORLD_READABLE);
+            SharedPreferences sp = ctx.getSharedPreferences(SHARED_FILE_NAME, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sp.edit();
             editor.putInt(key, value);
             editor.apply();
@@ -226,7 +226,7 @@ public class CacheDataUtils {
 
     public static void saveSharedBooleanData(Context ctx, String key, boolean value) {
         if (ctx != null && !StringUtil.isEmpty(key)) {
-            SharedPreferences sp = ctx.getSharedPreferences(SHARED_FILE_NAME, Context.MODE_WORLD_READABLE);
+            SharedPreferences sp = ctx.getSharedPreferences(SHARED_FILE_NAME, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sp.edit();
             editor.putBoolean(key, value);
             editor.commit();
@@ -235,7 +235,7 @@ public class CacheDataUtils {
 
     public static void saveSharedStringData(Context ctx, String key, String value) {
         if (ctx != null && !StringUtil.isEmpty(key)) {
-            SharedPreferences sp = ctx.getSharedPreferences(SHARED_FILE_NAME, Context.MODE_WORLD_READABLE);
+            SharedPreferences sp = ctx.getSharedPreferences(SHARED_FILE_NAME, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sp.edit();
             editor.putString(key, value);
             editor.commit();
