@@ -219,10 +219,10 @@ public class DeepLinkRequestHandler implements Runnable {
                 ApplicationInfo info = packageManager.getApplicationInfo(hostPackage, PackageManager.GET_META_DATA);
                 if (info.metaData != null) {
                     sdk_key = info.metaData.getString("linkedme.sdk.key");
-                    if (sdk_key == null || sdk_key.length() != 32) {
-                        sendNoContentResponse(socket);
-                        return;
-                    }
+                }
+                if (sdk_key == null || sdk_key.length() != 32) {
+                    sendNoContentResponse(socket);
+                    return;
                 }
             }
 
