@@ -242,7 +242,8 @@ public class ReloadPathView extends View {
 
                 if(mCurrentHideResetAnimValue == 1f){
                     setEnabled(true);
-                    mCurrentStatus = STATUS_DEFAULT;
+                    // The status stays at STATUS_DO_HIDE_ANIM, whose last frame draws nothing, so
+                    // the icon stays hidden until the next show.
 
                     if(mOnRenderReloadPathListener != null){
                         mOnRenderReloadPathListener.onHidePathRenderFinish();
