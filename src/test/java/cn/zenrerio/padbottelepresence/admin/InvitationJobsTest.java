@@ -26,7 +26,9 @@ import com.google.zxing.qrcode.QRCodeReader;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -149,6 +151,18 @@ public class InvitationJobsTest extends AppTestCase {
         grantRequestedPermissions(share);
         waitFor("saved", () -> "Saved to the album".equals(toast()));
         assertEquals(before + 1, album.list().length);
+
+        // The QR code can come before the screen is laid out: the screenshot is taken once it is
+        ActivityController<InvitationShareActivity> early = Robolectric.buildActivity(
+                InvitationShareActivity.class, share.getIntent()).create();
+        ImageView earlyImage = early.get().findViewById(R.id.img_share_qr_code);
+        waitFor("QR code before layout", () -> earlyImage.getDrawable() != null);
+        early.start().postCreate(null).resume().visible();
+        ShadowLooper.idleMainLooper();
+        int toasts = ShadowToast.shownToastCount();
+        click(early.get().findViewById(R.id.iv_save_to_photo));
+        waitFor("second save", () -> ShadowToast.shownToastCount() > toasts);
+        assertEquals("Saved to the album", toast());
     }
 
     @Test

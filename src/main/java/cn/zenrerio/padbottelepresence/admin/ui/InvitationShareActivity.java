@@ -208,11 +208,15 @@ public class InvitationShareActivity
         // The screenshot is taken only once, so later calls only replace the QR image.
         if(mScreenshotsBitmap==null){
             // The height is the info block plus the title bar plus the watermark, and the width is
-            // the full screen. A sum of 0 means nothing is measured yet, so no bitmap is taken.
+            // the full screen. A sum of 0 means nothing is measured yet, so the capture runs again
+            // once the layout has been laid out.
             int mLayoutHeight = mLayoutInvitationInfo.getHeight()+mTitleBar.getHeight()+mlayoutWatermark.getHeight();
             if(mLayoutHeight!=0){
                 mScreenshotsBitmap = BitmapUtil.getViewCacheBitmap(mRootLayout,
                         DisplayUtil.getScreenWidth(this),mLayoutHeight);
+            } else {
+                mRootLayout.post(() -> loadQrcodeImage(qrcodeBitmap));
+                return;
             }
             // These changes run after the capture, so the screenshot keeps the watermark and lacks
             // tvShareInvitationTo, while the screen shows the opposite.
