@@ -121,24 +121,29 @@ public class NavigationPreview2 extends View {
                 if(mInputStream != null) mInputStream.close();
             }catch (Exception e){ }
         }
-        // onSizeChanged also calls this. Whichever call first finds a stream attached builds the
-        // window, and mInitWidget stops any rebuild.
+        // onSizeChanged also calls this. Whichever call first finds a decoded map and a measured
+        // size builds the window, and mInitWidget stops any rebuild.
         initWidget();
     }
 
     /**
-     * Must follow attachData, because it needs mIndoorMapVo and mRegionRect. The window moves by
-     * the new position minus the map centre; for example, centre x 500 and robot x 620 shift it
-     * 120 px right.
+     * The window is the map-centred one moved by the new position minus the map centre; for
+     * example, centre x 500 and robot x 620 put it 120 px right of the centre, however many
+     * updates came before.
      */
     public void updateNavigationPosition(NavigationLocationVo navigationLocationVo){
+        // Updates that arrive before the window is built are dropped.
+        if(!mInitWidget){
+            return;
+        }
         int[] imageCoord = MapUtil.transformGridCoord2ImageCoord(navigationLocationVo.getX(), navigationLocationVo.getY(), mIndoorMapVo.getHeight());
         mMapOffsetX = imageCoord[0] - mCurrenLocationX;
         mMapOffsetY = imageCoord[1] - mCurrentLocationY;
         mCurrentLocationAngle = navigationLocationVo.getAngle();
         LogUtil.d("updateNavigationPosition mMapOffsetX＝" + mMapOffsetX + ",mMapOffsetY=" + mMapOffsetY + ",mCurrentLocationAngle=" + mCurrentLocationAngle);
 
-        mRegionRect.offset(mMapOffsetX, mMapOffsetY);
+        mRegionRect.offsetTo(mCurrenLocationX + mMapOffsetX - mRegionRect.width() / 2,
+                mCurrentLocationY + mMapOffsetY - mRegionRect.height() / 2);
 
         // Clamping after the offset keeps decodeRegion from being asked for an area outside the
         // map.
@@ -167,6 +172,7 @@ public class NavigationPreview2 extends View {
         }else{
             mHeight = DEFAULT_HEIGHT;
         }
+        setMeasuredDimension(mWidth, mHeight);
     }
 
     private boolean mInitWidget;
@@ -179,7 +185,7 @@ public class NavigationPreview2 extends View {
         if(mInitWidget){
             return;
         }
-        if(mInputStream == null){
+        if(mDecoder == null || mWidth == 0){
             return;
         }
         mLocationBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.icon_current_location);
