@@ -23,7 +23,8 @@ public abstract class BaseMvpFragment<T extends IBasePresenter> extends BaseFrag
     @Override
     protected void initView() {
         LogUtil.d("initView");
-        // Null when no injector ran, or after an earlier onDestroyView.
+        // Null when no injector ran. A view recreated without a new onAttach attaches the same
+        // presenter again.
         if (mPresenter != null) {
             mPresenter.attachView(this);
         }
@@ -33,9 +34,6 @@ public abstract class BaseMvpFragment<T extends IBasePresenter> extends BaseFrag
     public void onDestroyView() {
         if (mPresenter != null) {
             mPresenter.detachView();
-            // Injection only happens in onAttach. A view recreated without a new attach gets no
-            // presenter.
-            mPresenter = null;
         }
         super.onDestroyView();
     }
