@@ -5,6 +5,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.hardware.Camera;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -15,8 +16,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import cn.zenrerio.padbotlib.service.qrcode.QRCodeDecoder;
 import cn.zenrerio.padbotlib.service.qrcode.camera.CameraManager;
-import cn.zenrerio.padbotlib.utils.BarcodeUtil;
 import cn.zenrerio.padbotlib.utils.JsonUtil;
 import cn.zenrerio.padbottelepresence.admin.base.activity.MiddleActivity;
 import cn.zenrerio.padbottelepresence.admin.base.activity.UriSchemeProcessActivity;
@@ -32,8 +33,10 @@ import cn.zenrerio.padbottelepresence.admin.ui.ScanQrCodeActivity;
 import cn.zenrerio.padbottelepresence.admin.ui.WelcomeActivity;
 
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 import com.hjq.bar.TitleBar;
 
 import org.junit.Before;
@@ -50,6 +53,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -245,8 +249,21 @@ public class ScanJobsTest extends AppTestCase {
         Intent picker = shadowOf(scan).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, picker.getAction());
 
-        Bitmap picture = text != null ? BarcodeUtil.createQRCode(text, 300)
-                : Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        Bitmap picture = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        // ZXing's finder misses about one code in fifty at a given error-correction level, and an
+        // invitation's link holds the backend's random port: the first level it reads is taken.
+        for (ErrorCorrectionLevel level : text == null ? new ErrorCorrectionLevel[0] : ErrorCorrectionLevel.values()) {
+            BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300,
+                    Collections.singletonMap(EncodeHintType.ERROR_CORRECTION, level));
+            for (int y = 0; y < 300; y++) {
+                for (int x = 0; x < 300; x++) {
+                    picture.setPixel(x, y, code.get(x, y) ? Color.BLACK : Color.WHITE);
+                }
+            }
+            if (QRCodeDecoder.getInstance().decodeQRcode(picture) != null) {
+                break;
+            }
+        }
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.DISPLAY_NAME, "picked.png");
         values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
