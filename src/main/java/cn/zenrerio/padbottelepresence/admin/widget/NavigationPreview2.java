@@ -127,9 +127,8 @@ public class NavigationPreview2 extends View {
     }
 
     /**
-     * The window is the map-centred one moved by the new position minus the map centre; for
-     * example, centre x 500 and robot x 620 put it 120 px right of the centre, however many
-     * updates came before.
+     * The window is centred on the new position, however many updates came before; for example,
+     * centre x 500 and robot x 620 put it 120 px right of the map-centred window.
      */
     public void updateNavigationPosition(NavigationLocationVo navigationLocationVo){
         // Updates that arrive before the window is built are dropped.
@@ -142,8 +141,7 @@ public class NavigationPreview2 extends View {
         mCurrentLocationAngle = navigationLocationVo.getAngle();
         LogUtil.d("updateNavigationPosition mMapOffsetX＝" + mMapOffsetX + ",mMapOffsetY=" + mMapOffsetY + ",mCurrentLocationAngle=" + mCurrentLocationAngle);
 
-        mRegionRect.offsetTo(mCurrenLocationX + mMapOffsetX - mRegionRect.width() / 2,
-                mCurrentLocationY + mMapOffsetY - mRegionRect.height() / 2);
+        mRegionRect.offsetTo(imageCoord[0] - mRegionRect.width() / 2, imageCoord[1] - mRegionRect.height() / 2);
 
         // Clamping after the offset keeps decodeRegion from being asked for an area outside the
         // map.
